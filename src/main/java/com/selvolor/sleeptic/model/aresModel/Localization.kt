@@ -1,0 +1,8 @@
+package com.selvolor.sleeptic.model.aresModel
+
+import com.teldetro.ares.helper.AresLocalization
+
+/**
+ * Empty subclass of AresLocalization; all behaviour is inherited unchanged.
+ */
+class Localization : AresLocalization()
