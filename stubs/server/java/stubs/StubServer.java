@@ -13,11 +13,12 @@ import java.util.concurrent.Executors;
  * Stand-in for the servers the app talks to, on this machine only (loopback): one HTTP server with
  * one path prefix per host. Tests start it in-process on a free port; the README's start runs it as
  * a process. Base URLs of the app point at {@link #url()} through the setting "sleeptic.server".
- *   /app/      the app's own REST backend (HttpService, SslService, PrivacyService)  -> AppBackend
  *   /ares/     the ares SDK server (init, static keys, referrals, landing)           -> AresServer
  *   /desk360/  the desk360 support-ticket server                                    -> Desk360Server
  *   /hermes/   the hermes push-token server                                          -> HermesServer
  *   /pulpo/    the pulpo ad-mediation configuration server                          -> PulpoServer
+ *   /          the app's own REST backend (HttpService, SslService, PrivacyService; some of
+ *              their paths are root-relative, so it takes every path the others leave) -> AppBackend
  */
 public final class StubServer {
     private final HttpServer http;
@@ -31,11 +32,11 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
-        mount("/app", new AppBackend());
         mount("/ares", new AresServer());
         mount("/desk360", new Desk360Server());
         mount("/hermes", new HermesServer());
         mount("/pulpo", new PulpoServer());
+        mount("", new AppBackend());
         http.start();
     }
 

@@ -12,6 +12,7 @@ import com.selvolor.sleeptic.databinding.ActivityAlarmSettingsBindingImpl;
 import com.selvolor.sleeptic.databinding.ActivityDelayedAlarmBindingImpl;
 import com.selvolor.sleeptic.databinding.ActivityDutiesListBindingImpl;
 import com.selvolor.sleeptic.databinding.ActivityIntroBindingImpl;
+import com.selvolor.sleeptic.databinding.ActivityLandingBindingImpl;
 import com.selvolor.sleeptic.databinding.ActivityMainBindingImpl;
 import com.selvolor.sleeptic.databinding.ActivityManuelInsertSleepdataBindingImpl;
 import com.selvolor.sleeptic.databinding.ActivityNoneMissionBindingImpl;
@@ -223,6 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_STATISTICSEMPTYLAYOUT = 63;
 
   private static final int LAYOUT_TARGETALARMSETTINGLAYOUT = 64;
+  private static final int LAYOUT_ACTIVITYLANDING = 65;
 
   /**
    * Maps layout resource ids to the local ids above. Capacity 64 is one slot per layout. Each
@@ -237,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delayed_alarm, LAYOUT_ACTIVITYDELAYEDALARM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_duties_list, LAYOUT_ACTIVITYDUTIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_landing, LAYOUT_ACTIVITYLANDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manuel_insert_sleepdata, LAYOUT_ACTIVITYMANUELINSERTSLEEPDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_none_mission, LAYOUT_ACTIVITYNONEMISSION);
@@ -856,6 +859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for target_alarm_setting_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLANDING: {
+        if ("layout/activity_landing_0".equals(tag)) {
+          return new ActivityLandingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id in 51 to 100 with no case above. Ids 65 to 100 are not assigned
     // today.
@@ -949,6 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_delayed_alarm_0", R.layout.activity_delayed_alarm);
       sKeys.put("layout/activity_duties_list_0", R.layout.activity_duties_list);
       sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
+      sKeys.put("layout/activity_landing_0", R.layout.activity_landing);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_manuel_insert_sleepdata_0", R.layout.activity_manuel_insert_sleepdata);
       sKeys.put("layout/activity_none_mission_0", R.layout.activity_none_mission);

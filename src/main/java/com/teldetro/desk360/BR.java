@@ -43,6 +43,8 @@ public class BR {
 
   public static final int languageText = 16;
 
+  public static final int messageLengthData = 58;
+
   public static final int minuteStatic = 17;
 
   public static final int minuteStaticWeek = 18;

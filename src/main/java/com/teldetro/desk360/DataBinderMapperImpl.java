@@ -226,17 +226,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/desk360_add_new_ticket_layout_0", com.teldetro.debug.R.layout.desk360_add_new_ticket_layout);
-      sKeys.put("layout/desk360_fragment_main_0", com.teldetro.debug.R.layout.desk360_fragment_main);
-      sKeys.put("layout/desk360_fragment_ticket_detail_0", com.teldetro.debug.R.layout.desk360_fragment_ticket_detail);
-      sKeys.put("layout/desk360_fragment_ticket_list_0", com.teldetro.debug.R.layout.desk360_fragment_ticket_list);
-      sKeys.put("layout/desk360_incoming_message_item_layout_0", com.teldetro.debug.R.layout.desk360_incoming_message_item_layout);
-      sKeys.put("layout/desk360_send_message_item_layout_0", com.teldetro.debug.R.layout.desk360_send_message_item_layout);
-      sKeys.put("layout/desk360_success_screen_layout_0", com.teldetro.debug.R.layout.desk360_success_screen_layout);
-      sKeys.put("layout/desk360_ticket_list_item_0", com.teldetro.debug.R.layout.desk360_ticket_list_item);
-      sKeys.put("layout/fragment_current_ticket_list_0", com.teldetro.debug.R.layout.fragment_current_ticket_list);
-      sKeys.put("layout/fragment_past_ticket_list_0", com.teldetro.debug.R.layout.fragment_past_ticket_list);
-      sKeys.put("layout/fragment_pre_new_ticket_0", com.teldetro.debug.R.layout.fragment_pre_new_ticket);
+      sKeys.put("layout/desk360_add_new_ticket_layout_0", com.teldetro.desk360.R.layout.desk360_add_new_ticket_layout);
+      sKeys.put("layout/desk360_fragment_main_0", com.teldetro.desk360.R.layout.desk360_fragment_main);
+      sKeys.put("layout/desk360_fragment_ticket_detail_0", com.teldetro.desk360.R.layout.desk360_fragment_ticket_detail);
+      sKeys.put("layout/desk360_fragment_ticket_list_0", com.teldetro.desk360.R.layout.desk360_fragment_ticket_list);
+      sKeys.put("layout/desk360_incoming_message_item_layout_0", com.teldetro.desk360.R.layout.desk360_incoming_message_item_layout);
+      sKeys.put("layout/desk360_send_message_item_layout_0", com.teldetro.desk360.R.layout.desk360_send_message_item_layout);
+      sKeys.put("layout/desk360_success_screen_layout_0", com.teldetro.desk360.R.layout.desk360_success_screen_layout);
+      sKeys.put("layout/desk360_ticket_list_item_0", com.teldetro.desk360.R.layout.desk360_ticket_list_item);
+      sKeys.put("layout/fragment_current_ticket_list_0", com.teldetro.desk360.R.layout.fragment_current_ticket_list);
+      sKeys.put("layout/fragment_past_ticket_list_0", com.teldetro.desk360.R.layout.fragment_past_ticket_list);
+      sKeys.put("layout/fragment_pre_new_ticket_0", com.teldetro.desk360.R.layout.fragment_pre_new_ticket);
     }
   }
 }

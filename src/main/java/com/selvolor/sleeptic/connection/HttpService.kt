@@ -1,6 +1,7 @@
 package com.selvolor.sleeptic.connection
 
 import com.selvolor.sleeptic.model.DailyStatisticsResponse
+import com.selvolor.sleeptic.model.Deeplink
 import com.selvolor.sleeptic.model.DutiesResponse
 import com.selvolor.sleeptic.model.MonthlyStatisticsResponse
 import com.selvolor.sleeptic.model.NewMessage
@@ -120,4 +121,12 @@ interface HttpService {
      */
     @PUT("statickeys")
     fun getStaticKeys(@Query("code") code: String): Call<Map<String, String>>
+
+    /** The landing configuration for the deep link or attribution the app was opened with (one-key map). */
+    @POST("devices/deeplink")
+    fun getDeepLink(@Body deeplink: Map<String, String>): Call<Deeplink>
+
+    /** Tells the backend the user declined the deep link's offer; success means a rate gift may be offered. */
+    @POST("devices/deeplink/decline")
+    fun sendDeclineInfo(@Body deeplink: Map<String, String>): Call<Deeplink>
 }

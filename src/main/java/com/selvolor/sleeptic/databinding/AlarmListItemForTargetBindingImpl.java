@@ -117,6 +117,11 @@ public class AlarmListItemForTargetBindingImpl extends AlarmListItemForTargetBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags under the lock means a change made during binding sets a

@@ -108,6 +108,11 @@ public class AlarmRememberTimeListLayoutBindingImpl extends AlarmRememberTimeLis
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flags here is what makes hasPendingBindings return false after a pass.

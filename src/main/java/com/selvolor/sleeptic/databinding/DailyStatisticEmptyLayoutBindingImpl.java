@@ -68,6 +68,11 @@ public class DailyStatisticEmptyLayoutBindingImpl extends DailyStatisticEmptyLay
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // With nothing to bind, a pass only clears the flags, which ends hasPendingBindings

@@ -72,6 +72,11 @@ public class DutiesListItemBindingImpl extends DutiesListItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // A pass only clears the flags, because no view here has a binding expression.

@@ -104,6 +104,11 @@ public class FragmentAlarmyBindingHdpiImpl extends FragmentAlarmyBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is written. Clearing the flag makes hasPendingBindings return false.

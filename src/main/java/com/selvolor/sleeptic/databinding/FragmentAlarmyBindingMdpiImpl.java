@@ -103,6 +103,11 @@ public class FragmentAlarmyBindingMdpiImpl extends FragmentAlarmyBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only the flag is reset, which ends the pending state.

@@ -18,24 +18,24 @@ public class FragmentAlarmyBindingXhdpiImpl extends FragmentAlarmyBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the mapped
         // slots run from 1 to 18.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResource.frameOfMessagesList, 1);
-        sViewsWithIds.put(R.IdResource.back_button, 2);
-        sViewsWithIds.put(R.IdResource.alarm_time_picker_title, 3);
-        sViewsWithIds.put(R.IdResource.constraintLayout12, 4);
-        sViewsWithIds.put(R.IdResource.constraintLayout11, 5);
-        sViewsWithIds.put(R.IdResource.constraintLayout10, 6);
-        sViewsWithIds.put(R.IdResource.wheel_view_hour, 7);
-        sViewsWithIds.put(R.IdResource.constraintLayout9, 8);
-        sViewsWithIds.put(R.IdResource.wheel_view_minute, 9);
-        sViewsWithIds.put(R.IdResource.time_am, 10);
-        sViewsWithIds.put(R.IdResource.time_pm, 11);
-        sViewsWithIds.put(R.IdResource.time_picker, 12);
-        sViewsWithIds.put(R.IdResource.selected_hour, 13);
-        sViewsWithIds.put(R.IdResource.textView22, 14);
-        sViewsWithIds.put(R.IdResource.selected_minute, 15);
-        sViewsWithIds.put(R.IdResource.linearLayout, 16);
-        sViewsWithIds.put(R.IdResource.set_alarm_button, 17);
-        sViewsWithIds.put(R.IdResource.detailChildContainer, 18);
+        sViewsWithIds.put(R.id.frameOfMessagesList, 1);
+        sViewsWithIds.put(R.id.back_button, 2);
+        sViewsWithIds.put(R.id.alarm_time_picker_title, 3);
+        sViewsWithIds.put(R.id.constraintLayout12, 4);
+        sViewsWithIds.put(R.id.constraintLayout11, 5);
+        sViewsWithIds.put(R.id.constraintLayout10, 6);
+        sViewsWithIds.put(R.id.wheel_view_hour, 7);
+        sViewsWithIds.put(R.id.constraintLayout9, 8);
+        sViewsWithIds.put(R.id.wheel_view_minute, 9);
+        sViewsWithIds.put(R.id.time_am, 10);
+        sViewsWithIds.put(R.id.time_pm, 11);
+        sViewsWithIds.put(R.id.time_picker, 12);
+        sViewsWithIds.put(R.id.selected_hour, 13);
+        sViewsWithIds.put(R.id.textView22, 14);
+        sViewsWithIds.put(R.id.selected_minute, 15);
+        sViewsWithIds.put(R.id.linearLayout, 16);
+        sViewsWithIds.put(R.id.set_alarm_button, 17);
+        sViewsWithIds.put(R.id.detailChildContainer, 18);
     }
     private final android.widget.RelativeLayout mboundView0;
 

@@ -17,7 +17,7 @@ public class FragmentGoToBedTimeStatisticBindingImpl extends FragmentGoToBedTime
         // Slot 0 is the root ConstraintLayout and slot 1 is the chart, which gives the array size
         // of 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResource.bed_time_chart, 1);
+        sViewsWithIds.put(R.id.bed_time_chart, 1);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

@@ -17,7 +17,7 @@ public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
         // Slot 0 is the root RelativeLayout and slot 1 is the list, which gives the array size of
         // 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResource.languagesList, 1);
+        sViewsWithIds.put(R.id.languagesList, 1);
     }
     private final android.widget.RelativeLayout mboundView0;
 

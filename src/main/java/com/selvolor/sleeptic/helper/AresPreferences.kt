@@ -2,7 +2,10 @@ package com.selvolor.sleeptic.helper
 
 import com.android.billingclient.api.SkuDetails
 import com.google.gson.reflect.TypeToken
+import com.selvolor.sleeptic.model.Data
+import com.selvolor.sleeptic.model.Deeplink
 import com.selvolor.sleeptic.model.DutiesResponse
+import com.selvolor.sleeptic.model.Meta
 
 class AresPreferences : PreferencesManager() {
 
@@ -46,8 +49,31 @@ class AresPreferences : PreferencesManager() {
         get() = getObject(HASH_SLEEP_TARGET_STR, object : TypeToken<Map<String, Boolean>>() {}.type)
         set(keys) = putObject(HASH_SLEEP_TARGET_STR, keys)
 
-    val duties: DutiesResponse?
+    var duties: DutiesResponse?
         get() = getObject(DUTIES_LIST, DutiesResponse::class.java)
+        set(duties) = putObject(DUTIES_LIST, duties)
+
+    /** The meta of the last init response (Launch saves it; purchases update it). */
+    var metaObject: Meta?
+        get() = getObject(META, clazz = Meta::class.java)
+        set(meta) = putObject(META, meta)
+
+    val meta: Meta?
+        get() = metaObject
+
+    var dataObject: Data?
+        get() = getObject(DATA, clazz = Data::class.java)
+        set(data) = putObject(DATA, data)
+
+    val data: Data?
+        get() = dataObject
+
+    /** The landing configuration of the deep link the app was opened with. */
+    val deeplink: Deeplink?
+        get() = getObject(DEEPLINK, clazz = Deeplink::class.java)
+
+    val isAdjustEnable: Boolean
+        get() = meta?.adjust_enabled == true
 
     var adId: String?
         get() = getString(AD_ID)
@@ -73,7 +99,7 @@ class AresPreferences : PreferencesManager() {
      * erasure.
      */
     fun getProducts(): List<SkuDetails> {
-        return getObject("products", object : TypeToken<List<SkuDetails>>() {}.type)
+        return getObject("products", object : TypeToken<List<SkuDetails>>() {}.type) ?: emptyList()
     }
 
     companion object {
@@ -84,6 +110,9 @@ class AresPreferences : PreferencesManager() {
         private const val HASH_SLEEP_TARGET_STR = "hash_sleep_target_str"
         private const val DUTIES_LIST = "duties_list"
         private const val AD_ID = "ad_id"
+        private const val META = "meta"
+        private const val DATA = "data"
+        private const val DEEPLINK = "deeplink"
         private const val HAS_USER_BEEN_REGISTERED = "has_user_been_registered"
         /**
          * Changing this key leaves flags stored under any other key unread, so a stored flag from

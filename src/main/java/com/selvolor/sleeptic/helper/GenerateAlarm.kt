@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import com.selvolor.sleeptic.SelvoLor
+import com.selvolor.sleeptic.model.realmModel.RealmEventItem
 import com.selvolor.sleeptic.service.AlarmBroadcastReceiver
 import com.selvolor.sleeptic.service.NotificationServiceRemainingBeforeOreo
 import com.selvolor.sleeptic.service.NotificationServiceRemainingThenOreo
@@ -92,7 +93,7 @@ class GenerateAlarm {
         var sleepTime = SelvoLor.instance.aresPreferences!!.getString("weekdaysSleepTime")
         if (sleepTime == null) {
             var calendar = Calendar.getInstance()
-            sleepTime = getDefaultSleepTime(calendar)
+            sleepTime = calendar.getDefaultSleepTime()
         }
 
         c.timeInMillis = sleepTime.toLong()
@@ -239,7 +240,7 @@ class GenerateAlarm {
         var wakeupTime = SelvoLor.instance.aresPreferences!!.getString("weekdaysWakeupTime")
         if (wakeupTime == null) {
             var calendar = Calendar.getInstance()
-            wakeupTime = getDefaultWakeupTime(calendar)
+            wakeupTime = calendar.getDefaultWakeupTime()
         }
 
         val c = Calendar.getInstance()
@@ -398,7 +399,7 @@ class GenerateAlarm {
             intentService.putExtra("time", String.format("%02d", delayTime.hours ) + ":" + String.format("%02d", delayTime.minutes))
             intentService.putExtra("date", delayTime.time.toString())
             intentService.putExtra("mNotificationId", 10034)
-            intentService.putExtra("alarm_id", i.extras?.getInt("alarm_id"))
+            intentService.putExtra("alarmId", i.extras?.getInt("alarm_id"))
 
             NotificationServiceRemainingThenOreo.enqueueWorkRemaning(context, intentService)
         } else {
@@ -406,12 +407,25 @@ class GenerateAlarm {
             intentService.putExtra("time", String.format("%02d", delayTime.hours ) + ":" + String.format("%02d", delayTime.minutes))
             intentService.putExtra("date", delayTime.time.toString())
             intentService.putExtra("mNotificationId", 10034)
-            intentService.putExtra("alarm_id", i.extras?.getInt("alarm_id"))
+            intentService.putExtra("alarmId", i.extras?.getInt("alarm_id"))
             context.startService(intentService)
         }
 
         isAlarmEnable = true
         setBootReceiverEnabled(1)
+    }
+
+    /**
+     * Schedules a reminder broadcast at the event's time, one PendingIntent per event id.
+     */
+    fun createEventReminding(event: RealmEventItem) {
+        val context: Context = SelvoLor.instance
+        val reminder = Intent(context, ReminderActionReceiver::class.java)
+        reminder.putExtra("title", event.title)
+        reminder.putExtra("message", event.description)
+        val pending = PendingIntent.getBroadcast(context, 300000 + (event.id ?: 0), reminder, PendingIntent.FLAG_UPDATE_CURRENT)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.set(AlarmManager.RTC_WAKEUP, event.dateOfMillisecond ?: return, pending)
     }
 
     fun removeAlarm(context: Context) {

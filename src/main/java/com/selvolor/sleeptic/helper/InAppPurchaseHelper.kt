@@ -139,8 +139,8 @@ class InAppPurchaseHelper : PurchasesUpdatedListener {
         // When no api_token is stored, the header becomes "Bearer null".
         val bearerToken = "Bearer ${SelvoLor.instance.aresPreferences?.meta?.api_token}"
 
-        RetrofitFactory.instance.sslService.sendSubscriptionReceipt(receipt, bearerToken).enqueue(object : BaseCallback() {
-            override fun onResponseSuccess(call: Call<*>?, response: Response<*>?) {
+        RetrofitFactory.instance.sslService.sendSubscriptionReceipt(receipt, bearerToken).enqueue(object : BaseCallback<Map<String, Any>>() {
+            override fun onResponseSuccess(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
                 if (response!!.isSuccessful) {
                     // Only a value whose text is "true" (any case) counts. A missing key gives
                     // "null", which is false.
@@ -151,11 +151,11 @@ class InAppPurchaseHelper : PurchasesUpdatedListener {
                         // A missing expire_date is stored as the text "null".
                         meta?.current_subscription_expiration_date = (response.body() as Map<*, *>?)?.get("expire_date").toString()
                         if (meta != null) {
-                            SelvoLor.instance.aresPreferences?.setMetaObject(meta)
+                            SelvoLor.instance.aresPreferences?.metaObject = meta
                         }
                         data?.is_premium = 1
                         if (data != null) {
-                            SelvoLor.instance.aresPreferences?.setDataObject(data)
+                            SelvoLor.instance.aresPreferences?.dataObject = data
                         }
 
                         // Runs 200 ms later, after meta and data above are saved.
@@ -180,7 +180,7 @@ class InAppPurchaseHelper : PurchasesUpdatedListener {
                 }
             }
 
-            override fun onFailure(call: Call<*>?, t: Throwable?) {
+            override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
                 super.onFailure(call, t)
                 // A network failure always reports false, even during a restore.
                 billingClientCallback!!.onPurchase(false)

@@ -63,6 +63,9 @@ class InterstitialAdFactory: KoinComponent {
             }
             return instance as InterstitialAdFactory
         }
+
+        @JvmName("getOrCreateInstance")
+        fun getInstance(): InterstitialAdFactory = instance()
     }
 
     /**
@@ -137,7 +140,7 @@ class InterstitialAdFactory: KoinComponent {
     private fun loadAd() {
         // Skips loading when ads are off or there is no network; showAd tries again when it finds
         // the queue empty.
-        if (Utils.showAds && Utils.isNetworkAvailable()) {
+        if (Utils.showAds && Utils.isNetworkAvailable) {
             if (adProvider == FACEBOOK)
                 loadFacebookInterstitialAd() else if (adProvider == ADMOB) loadAdmobInterstitialAd()
         }
@@ -149,7 +152,7 @@ class InterstitialAdFactory: KoinComponent {
     private fun closeAds(): Boolean {
         return (cacheManager.readObject(
             clazz = AppInitResponse::class.java
-        ) as AppInitResponse?)?.meta != null && !cacheManager.isUserPremium()
+        ) as AppInitResponse?)?.meta != null && cacheManager.isUserPremium()
     }
 
     private fun loadAdmobInterstitialAd() {
@@ -158,7 +161,7 @@ class InterstitialAdFactory: KoinComponent {
         // Any platform containing "google", in any case, uses the adwords unit. All others use the
         // facebook unit.
         interstitialAd.adUnitId =
-            if (Utils.currentDeeplinkPlatform.contains(GOOGLE, ignoreCase = true))
+            if (Utils.getCurrentDeeplinkPlatform().contains(GOOGLE, ignoreCase = true))
                 SelvoLor.instance.getString(R.string.interstitial_admob_ad_id_from_adwords)
             else
                 SelvoLor.instance.getString(R.string.interstitial_admob_ad_id_from_facebook)
@@ -200,7 +203,7 @@ class InterstitialAdFactory: KoinComponent {
     private fun loadFacebookInterstitialAd() {
         if (adCountToKeepInStack <= interstitialAds.size) return
         // The ad unit follows the same platform rule as the AdMob path.
-        val interstitialAd: com.facebook.ads.InterstitialAd = if (Utils.currentDeeplinkPlatform.contains(GOOGLE, ignoreCase = true))
+        val interstitialAd: com.facebook.ads.InterstitialAd = if (Utils.getCurrentDeeplinkPlatform().contains(GOOGLE, ignoreCase = true))
             com.facebook.ads.InterstitialAd(
                 SelvoLor.instance,
                 SelvoLor.instance.getString(R.string.facebook_interstitial_ad_id_from_adwords)

@@ -83,7 +83,7 @@ open class PreferencesManager {
     /**
      * Stored as a Gson JSON string, to be read back with getObject.
      */
-    internal fun putObject(tag: String, targetObject: Any) {
+    internal fun putObject(tag: String, targetObject: Any?) {
         val json = gson.toJson(targetObject)
         setString(tag, json)
     }

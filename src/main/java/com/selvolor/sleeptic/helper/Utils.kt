@@ -8,6 +8,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.TypedValue
 
+import com.adjust.sdk.Adjust
 import com.selvolor.sleeptic.SelvoLor
 import com.selvolor.sleeptic.model.aresModel.AppInitResponse
 import com.teldetro.ares.helper.CacheManager
@@ -17,6 +18,8 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -25,7 +28,7 @@ object Utils : KoinComponent {
 
     private val cacheManager: CacheManager by inject()
 
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     val isNetworkAvailable: Boolean
         get() {
             val connectivityManager = SelvoLor.instance
@@ -117,6 +120,42 @@ object Utils : KoinComponent {
         return Locale.getDefault().language
     }
 
+    /** The country of the network, else of the default locale; null when neither has one. */
+    fun countryCode(): String? {
+        val tMgr = SelvoLor.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        return tMgr.networkCountryIso?.takeIf { it.isNotEmpty() } ?: Locale.getDefault().country.takeIf { it.isNotEmpty() }
+    }
+
+    /** MCC and MNC are the first three and the remaining digits of the network operator. */
+    fun mobileCountryCode(): String {
+        val operator = (SelvoLor.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperator ?: ""
+        return if (operator.length > 3) operator.substring(0, 3) else ""
+    }
+
+    fun mobileNetworkCode(): String {
+        val operator = (SelvoLor.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperator ?: ""
+        return if (operator.length > 3) operator.substring(3) else ""
+    }
+
+    fun appPlatform(): String = "android"
+
+    fun appVersion(): String =
+        SelvoLor.instance.packageManager.getPackageInfo(SelvoLor.instance.packageName, 0).versionName ?: ""
+
+    fun timeZone(): String = TimeZone.getDefault().id
+
+    /** This install's secret, made on first use; register and init send the same one. */
+    fun secret(): String {
+        val aresPreferences = SelvoLor.instance.aresPreferences!!
+        return aresPreferences.secret?.takeIf { it.isNotEmpty() }
+            ?: UUID.randomUUID().toString().also { aresPreferences.secret = it }
+    }
+
+    /** Identifies the app (its package) to the backend. */
+    fun systemSecurityCode(): String = hashKeyForDisk(SelvoLor.instance.packageName)
+
+    fun getAdjustId(): String? = Adjust.getAdid()
+
     fun getCacheDir(soundName: String): File {
         val directory: String = SelvoLor.instance.getExternalFilesDir(null)!!.let {
             if (Build.VERSION.SDK_INT == 19) it.absolutePath else it.path
@@ -201,6 +240,9 @@ object Utils : KoinComponent {
     fun getStaticString(key: String): String {
         return cacheManager.getStaticKey(key)
     }
+
+    /** A user without a purchase the backend validated (the premium flag of the SDK cache). */
+    fun isFreeUser(): Boolean = !cacheManager.isUserPremium
 
     fun dpToPx(dp: Int): Int {
         // Uses system display metrics rather than the app's, and the result is truncated toward

@@ -22,7 +22,7 @@ data class MonthlyResponseDetail(
     var pagerListValues: List<HorizontalListModel> = ArrayList(),
 
     var valuesDebt: ArrayList<BarEntry> = ArrayList(),
-    var valuesXAxis: List<String> = ArrayList(),
+    var valuesXAxis: ArrayList<String> = ArrayList(),
     var settingsList: MonthlySettings? = null,
     var _str_shortest_night_sleep_time: String? = null,
     var _str_longest_night_sleep_time: String? = null

@@ -18,7 +18,7 @@ data class WeeklyStatisticDetail (
         var pagerListValues:List<HorizontalListModel> = arrayListOf(),
 
         var valuesDebt:ArrayList<BarEntry> = arrayListOf(),
-        var valuesXAxis:List<String> = arrayListOf(),
+        var valuesXAxis:ArrayList<String> = arrayListOf(),
         var settingsList:WeeklyStatisticsSettings?=null,
 
         var countryDataForWeekly:String?=null,

@@ -130,7 +130,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     intentPass = alarmById.duties_id
                 }
 
-                val list = SelvoLor.instance.aresPreferences?.getDuties()
+                val list = SelvoLor.instance.aresPreferences?.duties
                 if (list != null) {
                     list.data?.let {
                         // A null entry in the cached list throws here.

@@ -32,9 +32,9 @@ class CallCatchBroadcastReceiver : BroadcastReceiver() {
                 val telephony = context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 when (telephony.getCallState()) {
                     TelephonyManager.CALL_STATE_RINGING -> {
-                        if(AresConstants.player.player.isPlaying){
+                        if(AresConstants.INSTANCE_2.player.isPlaying){
                             isShouldPlay=true
-                            AresConstants.player.player.pause()
+                            AresConstants.INSTANCE_2.player.pause()
                         }else{
                             // Storing false here keeps the IDLE state from starting playback that
                             // was not running before the call.
@@ -54,7 +54,7 @@ class CallCatchBroadcastReceiver : BroadcastReceiver() {
                         // OFFHOOK leaves the stored flag alone; playback resumes only on IDLE.
                         val cacheIsShouldPlay = sharedPref.getBoolean("isShouldPlay", false)
                         if (cacheIsShouldPlay) {
-                            AresConstants.player.player.start()
+                            AresConstants.INSTANCE_2.player.start()
                         } else {
                             Log.d("cacheIsShouldPlay", "cacheIsShouldPlay false")
                         }

@@ -250,7 +250,7 @@ class NotificationServiceRemainingBeforeOreo : IntentService("NotificationServic
         if(strSleepTime==null){
             strSleepTime= Calendar.getInstance().getCalender().timeInMillis.toString()
         }
-        val setSleepTime  = strMillisToCalendar(strSleepTime)
+        val setSleepTime  = strSleepTime.strMillisToCalendar()
         val strTitle  = cacheManager.getStaticKeys()?.get("REMINDER_EVENT")
         // Hour and minute are zero-padded to two digits, for example 7 and 3 become "07:03", and
         // 22 and 5 become "22:05".

@@ -244,9 +244,9 @@ class NotificationServiceRemainingThenOreo : JobIntentService(), KoinComponent {
 
             // With no stored weekday sleep time, the current time is used instead. For example, at
             // 22:05 the text reads "Bed Time 22:05" when GO_TO_BED_TIME is missing.
-            val w: String = ares.getString("weekdaysSleepTime") ?: getCalender(Calendar.getInstance()).timeInMillis.toString()
+            val w: String = ares.getString("weekdaysSleepTime") ?: Calendar.getInstance().getCalender().timeInMillis.toString()
 
-            val c = strMillisToCalendar(w)
+            val c = w.strMillisToCalendar()
 
             val go = cacheManager.staticKeys?.get("REMINDER_EVENT")
             // %02d pads single digits, so 7 and 5 become "07:05".

@@ -45,7 +45,7 @@ class ReminderActionReceiver: BroadcastReceiver(), KoinComponent {
 
                     if (intent.extras?.get("sensorListenType")=="wakeup") {
                         context.stopService(Intent(context, SensorBackgroundService::class.java))
-                        SelvoLor.instance.aresPreferences?.setString("second_wakeup_after", Utils.getSecondsAfterWakeup().toString())
+                        SelvoLor.instance.aresPreferences?.setString("second_wakeup_after", Utils.secondsAfterWakeup.toString())
 
                         // From Oreo on, background apps must use startForegroundService, and the
                         // service then has to call startForeground promptly.
@@ -76,7 +76,7 @@ class ReminderActionReceiver: BroadcastReceiver(), KoinComponent {
                         // The sleepAnalysisStart flag makes the sleep branch run once; later sleep
                         // reminders skip it while the flag stays true and only reschedule below.
                         if(alarmStartStatus==false) {
-                            SelvoLor.instance.aresPreferences?.setString("second_sleep_after", Utils.getSecondsAfterSleep().toString())
+                            SelvoLor.instance.aresPreferences?.setString("second_sleep_after", Utils.secondsAfterSleep.toString())
                             SelvoLor.instance.aresPreferences?.setString("targetLastEditTime", (Calendar.getInstance()).toDateTimeStr())
                             SelvoLor.instance.aresPreferences?.setBoolean("sleepAnalysisStart", true)
                             // The running sensor service is stopped before it is restarted with
@@ -146,7 +146,7 @@ class ReminderActionReceiver: BroadcastReceiver(), KoinComponent {
 
         // Notification 10034 is always cancelled, whatever nextAlarm holds.
         mManager.cancel(10034)
-        alarmViewModel.remainingTime(isForNextAlarm = true)
+        alarmViewModel.remainingTime(1)
         // This reads nextAlarm after remainingTime has run. A null value is not equal to "", so it
         // refreshes the 10033 notification instead of cancelling it.
         if(SelvoLor.instance.aresPreferences?.getString("nextAlarm").equals("")){

@@ -155,7 +155,7 @@ class DailyStatisticsViewModel : BaseViewModel() {
             // Only the first model with a matching date is used; duplicates for the same day are
             // ignored.
             for (model in body.data!!) {
-                if (toDateExt(cal) == model.date) {
+                if (cal.toDateExt() == model.date) {
                     isEmpty = false
                     model.isEmpty = 1
                     dailyStatisticsDetailListFilled?.add(model)
@@ -163,7 +163,7 @@ class DailyStatisticsViewModel : BaseViewModel() {
                 }
             }
 
-            if (isEmpty) dailyStatisticsDetailListFilled?.add(DailyStatisticsDetail(date = toDateExt(cal), isEmpty = 0))
+            if (isEmpty) dailyStatisticsDetailListFilled?.add(DailyStatisticsDetail(date = cal.toDateExt(), isEmpty = 0))
         }
 
         for (detail in dailyStatisticsDetailListFilled!!) {

@@ -31,7 +31,7 @@ class DutiesListViewModel : BaseViewModel() {
 
         // Offline, the list comes from saved duties; if none are saved, nothing is posted and
         // dutiesData keeps its last value.
-        if (!Utils.isNetworkAvailable()) {
+        if (!Utils.isNetworkAvailable) {
             SelvoLor.instance.aresPreferences?.duties?.let {
                 dutiesList(it)
             }
@@ -67,7 +67,7 @@ class DutiesListViewModel : BaseViewModel() {
 
         for (index in 0 until body.data!!.size) {
             if (body.data!![index].id == AlarmItem.Factory.duties_id) {
-                body.data!![index].checked = 1
+                body.data!![index].isChecked = 1
                 break
             }
         }
@@ -79,7 +79,7 @@ class DutiesListViewModel : BaseViewModel() {
         // into the same slot. Example: visibilities [0, 0, 1] leave one item.
         while (index < body.data!!.size) {
             if (body.data!![index].is_visible == 0) {
-                body.data!!.removeAt(index)
+                (body.data as MutableList).removeAt(index)
             } else {
                 index += 1
             }

@@ -105,7 +105,7 @@ class MonthlyStatisticsViewModel : BaseViewModel() {
 
             // Integer division turns seconds into whole hours, rounding down, e.g. 27000 -> "7h"
             // and 5399 -> "1h".
-            body.data!![i].set_str_shortest_night_sleep_time(((body.data?.get(i)?.shortest_night_sleep_time?.toInt()?.div(3600)).toString()) + "h")
+            body.data!![i]._str_shortest_night_sleep_time = ((body.data?.get(i)?.shortest_night_sleep_time?.toInt()?.div(3600)).toString()) + "h"
 
             body.data!![i].longest_night = SimpleDateFormat(
                 "dd MMMM yyyy",
@@ -117,7 +117,7 @@ class MonthlyStatisticsViewModel : BaseViewModel() {
                 ).parse(body.data?.get(i)?.longest_night.toString())
             )
 
-            body.data!![i].set_str_longest_night_sleep_time( ((body.data?.get(i)?.longest_night_sleep_time?.toInt()?.div(3600)).toString()) + "h")
+            body.data!![i]._str_longest_night_sleep_time = ((body.data?.get(i)?.longest_night_sleep_time?.toInt()?.div(3600)).toString()) + "h"
 
 
             // debt is reversed so that bar x positions j follow the same order as valuesXAxis.
@@ -138,12 +138,12 @@ class MonthlyStatisticsViewModel : BaseViewModel() {
             calendar[Calendar.MONTH] = body.data!![i].month!!
             val monthName = calendar.toMonthName()
             val item = HorizontalListModel()
-            item.setName(monthName)
+            item.name = monthName
             // The pager value is the index into the reversed data list.
-            item.setValue(i)
+            item.value = i
             // Entries are appended on every call. Nothing in this method clears the list.
             pagerListValues.add(item)
-            body.data!![i].setSettingsList(body.data?.get(i)?.settings!!)
+            body.data!![i].settingsList = body.data?.get(i)?.settings!!
         }
         // Observers receive the list only after every entry has been converted.
         staticMonthlyResponse?.value = body.data

@@ -28,7 +28,7 @@ class SleepSoundsViewModel : BaseViewModel() {
     fun getSounds() {
         // Loading is shown only when a network is available; otherwise any showing indicator is
         // hidden.
-        if (Utils.isNetworkAvailable()) EventBus.getDefault().post(MainActivity.SHOW_LOADING) else EventBus.getDefault().post(MainActivity.HIDE_LOADING)
+        if (Utils.isNetworkAvailable) EventBus.getDefault().post(MainActivity.SHOW_LOADING) else EventBus.getDefault().post(MainActivity.HIDE_LOADING)
         val service = RetrofitFactory.getInstance().privacyService
         service.sounds.enqueue(object : BaseCallback<ResponseSounds?>() {
             override fun onResponseSuccess(call: Call<ResponseSounds?>, response: Response<ResponseSounds?>) {

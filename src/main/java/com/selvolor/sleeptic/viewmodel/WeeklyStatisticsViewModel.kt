@@ -55,7 +55,7 @@ class WeeklyStatisticsViewModel : BaseViewModel() {
 
     fun getInfosForWeek(firstDayOfWeek:String,lastDayOfWeek:String) {
         EventBus.getDefault().post(MainActivity.SHOW_LOADING)
-        RetrofitFactory.instance.httpService.getStatisticsOfLastWeek(startDay = firstDayOfWeek,endDay = lastDayOfWeek)
+        RetrofitFactory.instance.httpService.getStatisticsOfLastWeek(start_date = firstDayOfWeek,end_date = lastDayOfWeek)
             .enqueue(object : BaseCallback<WeeklyStatisticsNewResponse>() {
                 override fun onResponseSuccess(call: Call<WeeklyStatisticsNewResponse>, response: Response<WeeklyStatisticsNewResponse>) {
                     // An unsuccessful response leaves the previous value in place; loading is
@@ -93,7 +93,7 @@ class WeeklyStatisticsViewModel : BaseViewModel() {
             body.data!![i].nameOfLanguage = "${Utils.countryName()}  ${cacheManager.getStaticKeys()?.get("COMMON_AVERAGE")}"
             // Reversed before the bars are built, so the bar at x = 0 is the last debt entry from
             // the response.
-            body.data!![i].debt = body.data!![i].debt?.asReversedMutable()
+            body.data!![i].debt = body.data!![i].debt?.asReversed()
             for (list in 0 until body.data!![i].debt!!.size) {
                 body.data!![i].debt!![list].let {
 
@@ -112,7 +112,7 @@ class WeeklyStatisticsViewModel : BaseViewModel() {
         }
 
         // The pager list is shown in the reverse of the response order.
-        pagerListValues = pagerListValues.asReversedMutable()
+        pagerListValues = pagerListValues.asReversed()
         staticWeeklyStatisticsResponse?.value = body.data
 
     }

@@ -64,7 +64,7 @@ class YearlyStatisticsViewModel: BaseViewModel() {
 
     fun convertDate(body: YearlyStatisticsResponse){
 
-        body.data = body.data?.asReversedMutable()
+        body.data = body.data?.asReversed()
 
         for(i in 0 until body.data!!.size){
             // Month fields are numbers parsed with the "MM" pattern, so "3" gives March. Only the

@@ -385,7 +385,7 @@ class AresLanding(
                 override fun OnSuccess(response: Response) {
                     super.OnSuccess(response)
                     // The body can be read only once, so it is parsed straight into landingConfig.
-                    response.body()?.let {
+                    response.body?.let {
                         landingConfig = Gson().fromJson(it.string(), LandingWrapper::class.java)
                         // The response is cached before checking show, so a "do not show" answer
                         // still replaces the cached config.

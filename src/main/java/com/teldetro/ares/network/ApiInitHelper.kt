@@ -129,7 +129,7 @@ class ApiInitHelper(
                             val jsonAsBody: String? = response.body?.string()
                             val initResponse: InitResponse =
                                 Utils.gson.fromJson(jsonAsBody, InitResponse::class.java)
-                            networkFactory.setInitResponse(initResponse)
+                            networkFactory.initResponse = initResponse
                             utils.storeInitResponseAsString(jsonAsBody)
                             utils.storeIsPremium(initResponse.data.is_premium)
                             utils.storeUserToken(initResponse.meta.api_token)

@@ -28,6 +28,7 @@ import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -69,7 +70,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
     * Registered in the constructor before the lazily injected logger, utils and cacheManager are
     * first read.
     */
-   private val utilsModule = module {
+   private val utilsModule get() = module {
       single {
          LoggerAres
       }
@@ -233,7 +234,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
             }
          },
          serviceSecurityCode
-      ).setOnInitResponseListener {
+      ).onInitResponseListener = {
          // Set before parsing so a deep link arriving from now on can send referrals at once.
          initDone = true
          AresBus.publish(AresModelWrapper("InitResponse", it.toString()))
@@ -354,6 +355,13 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
 
       callRequest(request, callBack)
    }
+
+   /** The form-body call under the parameter names ApiInitHelper (this one) and AresLanding (the next) use. */
+   fun call(endParameter: String, requestType: RequestType, params: Map<String, String?>, listener: AresNetworkResponseListener?) =
+      call(endParameter, requestType, bodyParams = HashMap<String, String>().apply { params.forEach { (k, v) -> v?.let { put(k, it) } } }, callBack = listener)
+
+   fun call(endPoint: String, requestType: RequestType, requestBodyMap: HashMap<String, String>, responseListener: AresNetworkResponseListener?) =
+      call(endPoint, requestType, bodyParams = requestBodyMap, callBack = responseListener)
 
    fun callInit(scheme: String, networkResponseListener: AresNetworkResponseListener) {
 

@@ -46,14 +46,14 @@ object Hermes {
         context: Context,
         platform: HermesPlatform,
         langCode: String? = null,
-        advertiseAttribution: Array<String>? = null,
+        attributionArray: Array<String>? = null,
         huaweiApplicationId: String? = null,
-        deviceUUID: String? = null
+        deviceUdid: String? = null
     ) {
         val bundleId = context.packageName
-        val appVersion = context.packageManager.getPackageInfo(bundleId, 0).versionName
+        val appVersion = context.packageManager.getPackageInfo(bundleId, 0).versionName ?: ""
 
-        this.advertiseAttribution = advertiseAttribution
+        this.advertiseAttribution = attributionArray
         this.huaweiApplicationId = huaweiApplicationId
 
         val applicationContext = context
@@ -61,12 +61,12 @@ object Hermes {
             sharedPref = it.getSharedPreferences("com.samcro.hermes", Context.MODE_PRIVATE)
             editor = sharedPref?.edit()
             timeZone = TimeZone.getDefault().displayName
-            deviceId = if (deviceUUID.isNullOrBlank())
+            deviceId = if (deviceUdid.isNullOrBlank())
                 Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
             else
-                deviceUUID
+                deviceUdid
             this.languageCode = langCode ?: Locale.getDefault().language
-            countryCode = mobileCountryCode(it)
+            countryCode = it.mobileCountryCode()
         }
 
         // The persisted flag wins. The in-memory value is only the default when the key is absent.
@@ -82,7 +82,7 @@ object Hermes {
         ObservableToken.addObserver(object : TokenObserver {
             override fun onChange(element: String?) {
                 Log.d("HERMES", "token observe")
-                if (element.isNullOrBlank() || token == element) return
+                if (element.isNullOrBlank()) return
 
                 token = element
 
@@ -126,7 +126,7 @@ object Hermes {
             Log.d("HERMES", "token requested")
             tokenSource?.getToken()
         } else {
-            ObservableToken.setValue(token!!)
+            ObservableToken.value = token!!
         }
 
     }
@@ -194,8 +194,8 @@ object Hermes {
             token = token,
             osVersion = osVersion,
             appVersion = appVersion,
-            attribution = advertiseAttribution,
-            applicationId = huaweiApplicationId
+            advertiseAttribution = advertiseAttribution,
+            huaweiApplicationId = huaweiApplicationId
         ).enqueue(object : Callback<RegisterResponse?> {
             override fun onResponse(
                 call: Call<RegisterResponse?>,

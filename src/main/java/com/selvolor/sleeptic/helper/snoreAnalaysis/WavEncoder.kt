@@ -41,7 +41,7 @@ class WavEncoder : AudioEncoder() {
             h = header.header
             if (h.size != 44) return
         } catch (e: IOException) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
             return
         }
         val destFile = File(destFile.toString())
@@ -64,9 +64,9 @@ class WavEncoder : AudioEncoder() {
             input.close()
             os.close()
         } catch (e: FileNotFoundException) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
         } catch (e: IOException) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
         } finally { file.delete() }
     }
 

@@ -139,6 +139,7 @@ class AlarmSettingsActivity : AppCompatActivity(), KoinComponent {
             )
         )
         AlarmItem.sound_level = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
+        SelvoLor.getInstance().getAresPreferences()?.setInt("audio_manager_max_volume", AlarmItem.sound_level)
 
         binding?.delayedMinute?.text = AlarmItem.delayed.toString() + " " + cacheManager.getStaticKeys()?.get("COMMON_MINUTES")
         // sound_level was just set to the alarm stream maximum, so this branch runs only when that

@@ -27,9 +27,9 @@ class DelayedSettingsActivity : AppCompatActivity(), DelayedMinuteListAdapter.Cl
     override fun selectedRingtone(position: Int, selectedDelay: DelayedItem) {
         // Clearing every row before marking the tapped one keeps exactly one row selected.
         for (i in 0 until delayedList.size) {
-            delayedList[i].selected = false
+            delayedList[i].isSelected = false
         }
-        delayedList[position].selected = true
+        delayedList[position].isSelected = true
         mAdapter!!.notifyDataSetChanged()
         // The choice is written straight into AlarmItem.delayed, so it applies without a save
         // step. This throws if delayedMinutes is null.
@@ -52,12 +52,12 @@ class DelayedSettingsActivity : AppCompatActivity(), DelayedMinuteListAdapter.Cl
         // The cases must stay in step with the add order above (1, 2, 3, 5, 10, 15 at indices 0 to
         // 5). A stored value outside these six leaves no row selected.
         when (AlarmItem.delayed) {
-            1 -> delayedList[0].selected = true
-            2 -> delayedList[1].selected = true
-            3 -> delayedList[2].selected = true
-            5 -> delayedList[3].selected = true
-            10 -> delayedList[4].selected = true
-            15 -> delayedList[5].selected = true
+            1 -> delayedList[0].isSelected = true
+            2 -> delayedList[1].isSelected = true
+            3 -> delayedList[2].isSelected = true
+            5 -> delayedList[3].isSelected = true
+            10 -> delayedList[4].isSelected = true
+            15 -> delayedList[5].isSelected = true
         }
 
         this.linearLayoutManager = LinearLayoutManager(this)
@@ -69,7 +69,7 @@ class DelayedSettingsActivity : AppCompatActivity(), DelayedMinuteListAdapter.Cl
             it.adapter = this.mAdapter
         }
 
-        this.mAdapter!!.setClickListener(this)
+        this.mAdapter!!.clickListener = this
 
 
         binding?.dutiesListTitle?.let {

@@ -133,7 +133,7 @@ class DutiesListActivity : AppCompatActivity(), DutiesListAdapter.ClickListener,
                 binding!!.dutiesListRV.layoutManager = GridLayoutManager(this, 2)
                 mAdapter = DutiesListAdapter(dutiesList, dutiesBgIconList)
                 binding?.dutiesListRV?.adapter = mAdapter
-                mAdapter?.setClickListener(this)
+                mAdapter?.clickListener = this
             }
 
 
@@ -167,7 +167,7 @@ class DutiesListActivity : AppCompatActivity(), DutiesListAdapter.ClickListener,
                                     binding!!.dutiesListRV.layoutManager = GridLayoutManager(this, 2)
                                     mAdapter = DutiesListAdapter(dutiesList, dutiesBgIconList)
                                     binding?.dutiesListRV?.adapter = mAdapter
-                                    mAdapter?.setClickListener(this)
+                                    mAdapter?.clickListener = this
                                 }
 
 

@@ -150,7 +150,7 @@ class IntroActivity : AppCompatActivity(), KoinComponent, BaseAresListener {
                                         this,
                                         1903
                                     ) {}
-                                    aresLanding.setLandingOpen(false)
+                                    aresLanding.isLandingOpen = false
                                 }
                             } else {
                                 startActivity(Intent(this, MainActivity::class.java))
@@ -219,7 +219,7 @@ class IntroActivity : AppCompatActivity(), KoinComponent, BaseAresListener {
         // Builds seven comma-separated flags starting with Sunday, "1" for a day whose key is true
         // and "0" otherwise, including missing keys. Monday and Friday set gives "0,1,0,0,0,1,0".
         // If the preferences are null the repeat value is left untouched.
-        val weeks = SelvoLor.getInstance().aresPreferences?.getHashStrStr()
+        val weeks = SelvoLor.getInstance().aresPreferences?.hashStrStr
         weeks?.let {
             var repeat = ""
             if (weeks["sundaySleepTarget"] == true) {
@@ -257,17 +257,17 @@ class IntroActivity : AppCompatActivity(), KoinComponent, BaseAresListener {
             } else {
                 repeat += "0"
             }
-            AlarmItem.setRepeat(repeat)
+            AlarmItem.repeat = repeat
         }
         val calendar = Calendar.getInstance()
-        AlarmItem.setAlarm_create_time(calendar.getTimeInMillis())
+        AlarmItem.alarm_create_time = calendar.getTimeInMillis()
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // A level of 0 means use the alarm stream's maximum; otherwise the stored value is read,
         // and the !! throws if preferences are null.
         if (AlarmItem.sound_level == 0) {
-            AlarmItem.setSound_level(audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM))
+            AlarmItem.sound_level = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
         } else {
-            AlarmItem.setSound_level(SelvoLor.getInstance().aresPreferences?.getInt("audio_manager_max_volume")!!)
+            AlarmItem.sound_level = SelvoLor.getInstance().aresPreferences?.getInt("audio_manager_max_volume")!!
         }
         val alarmViewModel = AlarmViewModel()
         // The alarm is stored before the remaining time and the notification are computed, since

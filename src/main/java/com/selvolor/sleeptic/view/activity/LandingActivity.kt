@@ -513,10 +513,10 @@ class LandingActivity : AppCompatActivity() {
                     if (response.body()?.success == true) {
                         val meta = SelvoLor.instance.aresPreferences?.meta
                         meta?.current_subscription_expiration_date = response.body()?.expire_date
-                        if (meta != null) SelvoLor.instance.aresPreferences?.setMetaObject(meta)
+                        if (meta != null) SelvoLor.instance.aresPreferences?.metaObject = meta
                         val data = SelvoLor.instance.aresPreferences?.data
                         data?.is_premium = 1
-                        if (data != null) SelvoLor.instance.aresPreferences?.setDataObject(data)
+                        if (data != null) SelvoLor.instance.aresPreferences?.dataObject = data
                     }
                 }
             })

@@ -303,7 +303,7 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
                         1903
                     ) {
                     }
-                    aresLanding.setLandingOpen(false)
+                    aresLanding.isLandingOpen = false
                 }
 
             })
@@ -445,6 +445,7 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
                     }
                     LANDINGSTATUS.DO_NOT_OPEN -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -672,13 +673,13 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
 
     private fun sentStatistics() {
         val viewModel = LocalDailyStatisticsViewModel()
-        if (viewModel.allStatistics.size > 0)
+        if (viewModel.getAllStatistics().size > 0)
             viewModel.sentToServiceAllStatistics()
     }
 
     private fun sentSteps() {
         val stepsViewModel = StepsViewModel()
-        if (stepsViewModel.stepsList.size > 0)
+        if (stepsViewModel.getStepsList().size > 0)
             stepsViewModel.sentToServiceAllSteps()
     }
 
@@ -806,17 +807,17 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
     fun dutiesList(body: DutiesResponse) {
         for (i in 0 until body.data!!.size) {
             if (body.data!![i].id == AlarmItem.Factory.duties_id) {
-                body.data!![i].checked = 1
+                body.data!![i].isChecked = 1
                 break
             }
         }
         // Walk backwards so removing an item does not shift the ones still to be checked
         for (i in body.data!!.size - 1 downTo 0) {
             if ((body.data!![i].is_visible) == 0) {
-                body.data!!.removeAt(i)
+                (body.data as MutableList).removeAt(i)
             }
         }
-        cacheManager.write("duties_list", body)
+        SelvoLor.instance.aresPreferences?.duties = body
     }
 
     fun targetAlarmUpdated() {

@@ -72,7 +72,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
                 try {
                     // If the string does not parse, endDate keeps its previous value, but the
                     // label below still shows the new text.
-                    endDate = toCalendar(ending)
+                    endDate = ending.toCalendar()
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -87,7 +87,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
                 binding?.startTime?.text = starting
                 try {
                     // The same rule applies here: a parse failure keeps the old startDate.
-                    startDate = toCalendar(starting)
+                    startDate = starting.toCalendar()
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -97,7 +97,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
             }
         })
 
-        binding?.editDataDate?.text = dateToStringConvert(currentDate)
+        binding?.editDataDate?.text = currentDate.dateToStringConvert()
 
         binding?.effHours?.text = cacheManager.staticKeys?.get("COMMON_HOUR")
         binding?.effMinute?.text = cacheManager.staticKeys?.get("COMMON_MINUTES")
@@ -111,7 +111,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
             // false.
             if (isClicked) return@setOnClickListener
             isClicked = true
-            currentDateLong = toDateMillis(currentDate)
+            currentDateLong = currentDate.toDateMillis()
             // A start time later than the wake-up time means sleep began on the previous day
             sleepStartTime = if (startDate.timeInMillis > endDate.timeInMillis) {
                 // Only the hour and minute are copied from the picker; the day and the remaining
@@ -121,13 +121,13 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
                 instance.add(Calendar.DATE, -1)
                 instance[Calendar.HOUR_OF_DAY] = startDate[Calendar.HOUR_OF_DAY]
                 instance[Calendar.MINUTE] = startDate[Calendar.MINUTE]
-                toDateTimeStr(instance)
+                instance.toDateTimeStr()
             } else {
                 val instance = Calendar.getInstance()
                 instance.timeInMillis = currentDateLong
                 instance[Calendar.HOUR_OF_DAY] = startDate[Calendar.HOUR_OF_DAY]
                 instance[Calendar.MINUTE] = startDate[Calendar.MINUTE]
-                toDateTimeStr(instance)
+                instance.toDateTimeStr()
             }
 
             // The wake-up time always falls on currentDate, so a start later than the end is the
@@ -136,7 +136,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
             instance.timeInMillis = currentDateLong
             instance[Calendar.HOUR_OF_DAY] = endDate[Calendar.HOUR_OF_DAY]
             instance[Calendar.MINUTE] = endDate[Calendar.MINUTE]
-            wakeupTime = toDateTimeStr(instance)
+            wakeupTime = instance.toDateTimeStr()
 
             val sleepStatisticsModel = SleepStatisticsModel()
 
@@ -151,7 +151,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
             // Bedtime is sent with the same value as the sleep start.
             sleepStatisticsModel.go_to_bed = sleepStartTime
             sleepStatisticsModel.date = currentDate
-            sleepStatisticsModel.sleep_target = longToTimeStr(sleepTarget)
+            sleepStatisticsModel.sleep_target = sleepTarget.longToTimeStr()
             // The first log entry holds the sleep start and the second holds the wake-up, each
             // with its own history_id.
             val sleepLogModelArray = ArrayList<SleepLogModel>()
@@ -204,7 +204,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
                     // screen; otherwise the screen stays open and saving can be tried again.
                     if (response.isSuccessful && response.body() != null) {
                         SelvoLor.instance.aresPreferences?.setBoolean("manuelInsertSuccess", true)
-                        if (!cacheManager.isUserPremium() && Utils.getShowAdStattistic()) {
+                        if (!cacheManager.isUserPremium() && Utils.showAdStattistic) {
                             InterstitialAdFactory.getInstance()?.showAd()
                         }
                         // A NullPointerException thrown while closing the screen is ignored, so

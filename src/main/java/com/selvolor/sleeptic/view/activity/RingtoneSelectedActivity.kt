@@ -103,7 +103,7 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
                     // them.
                     songs.forEach {
                         if(it.path == AlarmItem.sound_path){
-                            it.checked = true
+                            it.isChecked = true
                         }
                     }
                     // One granted permission is enough to try the media queries.
@@ -116,7 +116,7 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
                     binding?.soundsList?.layoutManager = linearLayoutManager
                     mAdapter = RingtoneListAdapter(songs, this@RingtoneSelectedActivity)
                     binding?.soundsList?.adapter = mAdapter
-                    mAdapter!!.setClickListener(this@RingtoneSelectedActivity)
+                    mAdapter!!.clickListener = this@RingtoneSelectedActivity
 
                 }
 
@@ -145,9 +145,9 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
      */
     override fun selectedRingtone(position: Int, ringtone: RingtoneItem) {
         for (i in 0 until songs.size)
-            songs[i].checked = false
+            songs[i].isChecked = false
 
-        songs[position].checked = true
+        songs[position].isChecked = true
 
         mAdapter!!.notifyDataSetChanged()
         AlarmItem.sound_path =  ringtone.path
@@ -236,7 +236,7 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
                     val data = cursor1.getString(3)
                     val ringtoneModel = RingtoneItem(title, data)
                     if(ringtoneModel.path == AlarmItem.sound_path)
-                        ringtoneModel.checked = true
+                        ringtoneModel.isChecked = true
                     songs.add(ringtoneModel)
                 }
             }
@@ -254,7 +254,7 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
                     val ringtoneModel2 = RingtoneItem(title2, data2)
 
                     if(ringtoneModel2.path == AlarmItem.sound_path)
-                        ringtoneModel2.checked = true
+                        ringtoneModel2.isChecked = true
 
                     songs.add(ringtoneModel2)
                     this.cursorRM!!.moveToNext()

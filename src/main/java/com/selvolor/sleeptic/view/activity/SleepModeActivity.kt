@@ -150,7 +150,7 @@ class SleepModeActivity : AppCompatActivity(),KoinComponent {
             }
             SelvoLor.getInstance().aresPreferences?.setString(
                 "second_sleep_after",
-                Utils.getSecondsAfterSleep().toString()
+                Utils.secondsAfterSleep.toString()
             )
         }
     }

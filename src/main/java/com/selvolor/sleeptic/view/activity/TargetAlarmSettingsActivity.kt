@@ -138,7 +138,7 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
      * disabled ones the blue text on the default background.
      */
     override fun onClick(v: View?) {
-        val hashMap = SelvoLor.instance.aresPreferences?.hashStrStr
+        val hashMap = SelvoLor.instance.aresPreferences?.hashStrStr?.toMutableMap()
 
         when (v!!.id) {
             binding!!.sun.id -> {

@@ -546,8 +546,8 @@ class HorizontalScrollAdapter(private val dailyStatisticList: ArrayList<DailySta
      * layout. A null isEmpty() throws here, before any view is created.
      */
     override fun getItemViewType(position: Int): Int {
-        super.getItemViewType(dailyStatisticList[position].isEmpty()!!)
-        return dailyStatisticList[position].isEmpty()!!
+        super.getItemViewType(dailyStatisticList[position].isEmpty!!)
+        return dailyStatisticList[position].isEmpty!!
     }
 
 }

@@ -53,7 +53,7 @@ class SoundCustomAdapter(private var context: Context?, listOfSounds: ArrayList<
             holder.soundsName.text = listOfSounds!![position].name
             // The icon is set on every bind so a recycled cell never keeps the previous sound's
             // state.
-            if (soundModelList[position].isPlaying()) {
+            if (soundModelList[position].isPlaying) {
                 holder.imgPlayOrPause.setImageResource(R.drawable.soundlist_pause_icon)
             } else {
                 holder.imgPlayOrPause.setImageResource(R.drawable.soundlist_play_icon)
@@ -121,7 +121,7 @@ class SoundCustomAdapter(private var context: Context?, listOfSounds: ArrayList<
     ) {
         // Premium users never see the badge, whatever the sound's own flag says.
         if (!cacheManager.isUserPremium()) {
-            val isFree = listOfSounds!![position].isFree()
+            val isFree = listOfSounds!![position].isFree
             // A null flag or any value other than 1 marks the sound as premium; only 1 hides the
             // badge.
             if (isFree == null || isFree != 1) {           //this is false

@@ -75,7 +75,7 @@ class AlarmListFragment : BaseFragment(), AlarmListAdapter.ClickListener, KoinCo
         mAdapter = AlarmListAdapter(alarmList)
         // Single mode keeps at most one row swiped open at a time.
         mAdapter?.setMode(Attributes.Mode.Single)
-        mAdapter?.setClicListener(this)
+        mAdapter?.clicListener = this
 
         /*Animation delay for mAdapter*/
         Handler().postDelayed({
@@ -133,7 +133,7 @@ class AlarmListFragment : BaseFragment(), AlarmListAdapter.ClickListener, KoinCo
 
   override fun checkedAlarmStatusButton(alarmItem: RealmAlarmItem, status: Boolean) {
 
-    alarmViewModel?.updateAlarmStatus(true, alarmId = alarmItem.id, status = status)
+    alarmViewModel?.updateAlarmStatus(true, id = alarmItem.id, status = status)
     alarmList.clear()
     alarmList = alarmViewModel?.refreshList()!!
   }
@@ -158,7 +158,7 @@ class AlarmListFragment : BaseFragment(), AlarmListAdapter.ClickListener, KoinCo
     mAdapter = AlarmListAdapter(alarmList)
     binding?.alarmList?.adapter = mAdapter
     mAdapter?.setMode(Attributes.Mode.Single)
-    mAdapter?.setClicListener(this)
+    mAdapter?.clicListener = this
 
     binding?.addAlarmButton!!.setOnClickListener {
 
@@ -206,7 +206,7 @@ class AlarmListFragment : BaseFragment(), AlarmListAdapter.ClickListener, KoinCo
     return binding?.root
   }
 
-  override fun exitAnim(listener: AresGenericInterface<Boolean>) {}
+  override fun exitAnim(listener: AresGenericInterface<Boolean>?) {}
 
   private fun initAlarmFragment() {
 

@@ -45,7 +45,7 @@ class LanguageFragment : BaseFragment(), AresGenericInterface<Boolean>,
      * The interstitial shows only to non-premium users when ads are enabled. Comparing with false
      * also skips onBackPressed when there is no activity.
      */
-    override fun onAction(value: Boolean?) {
+    override fun onAction(value: Boolean) {
         if (!cacheManager.isUserPremium() && Utils.showAdSettings) {
             InterstitialAdFactory.getInstance()?.showAd()
         }
@@ -88,7 +88,7 @@ class LanguageFragment : BaseFragment(), AresGenericInterface<Boolean>,
                 LinearLayoutManager(context)
             binding?.languagesList?.layoutManager = linearLayoutManager
             mAdapter = languageList?.let { LanguageAdapter(it) }
-            mAdapter?.setOnSelectLanguageListener(this)
+            mAdapter?.onSelectLanguageListener = this
             binding!!.languagesList.adapter = mAdapter
             val animation =
                 AnimationUtils.loadAnimation(activity, R.anim.fragment_enter)
@@ -119,7 +119,7 @@ class LanguageFragment : BaseFragment(), AresGenericInterface<Boolean>,
         val appInitResponse =
             cacheManager.readObject(clazz = AppInitResponse::class.java)
         appInitResponse?.meta?.user_language = language
-        SelvoLor.instance.aresPreferences!!.setLastLanguage(language.name!!)
+        SelvoLor.instance.aresPreferences!!.lastLanguage = language.name!!
         // A null code falls back to the device locale, for example "en" under an English default
         // locale.
         var languageCode = language.code

@@ -73,7 +73,7 @@ class OthersFragment : BaseFragment() {
             viewModel = ViewModelProvider(activity).get(
                 OthersViewModel::class.java
             )
-            baseViewModel = viewModel!!
+            setBaseViewModel(viewModel!!)
             binding!!.othersViewModel = viewModel
             setListeners()
         } else isFragmentCreated = true
@@ -89,7 +89,7 @@ class OthersFragment : BaseFragment() {
         // Applies the current state at once instead of waiting for the first changePremiumState
         // emission.
         premiumState()
-        baseViewModel = viewModel!!
+        setBaseViewModel(viewModel!!)
 
         binding?.frameDebug?.setOnClickListener {
             val debugActivityBuilder =
@@ -162,7 +162,7 @@ class OthersFragment : BaseFragment() {
                 InterstitialAdFactory.getInstance()?.showAd()
             }
         }
-        if (Utils.isNetworkAvailable()) {
+        if (Utils.isNetworkAvailable) {
             detailFragmentStatus = true
             try {
                 // newInstance needs a public no-arg constructor. Creation failures are only
@@ -201,7 +201,7 @@ class OthersFragment : BaseFragment() {
                 replaceFragment(LanguageFragment::class.java, null)
             }
             R.id.frameUserProfile -> {
-                if (!Utils.isNetworkAvailable()) {
+                if (!Utils.isNetworkAvailable) {
                     Toast.makeText(
                         context,
                         if (Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION").isEmpty()) "Please check internet connection" else Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION"),
@@ -251,9 +251,9 @@ class OthersFragment : BaseFragment() {
                 // The purchase outcome arrives through listener() as a LandingResult, not through
                 // this callback.
                 aresLanding.showLanding(
-                    source = "Settings",
+                    action = "Settings",
                     landingType = LandingType.SETTINGS,
-                    appCompatActivity = requireActivity() as AppCompatActivity,
+                    activity = requireActivity() as AppCompatActivity,
                     requestCode = 1231
                 ) {}
             }
@@ -265,7 +265,7 @@ class OthersFragment : BaseFragment() {
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         // Without a listener no animation runs, so nothing is notified.
         if (activity != null && listener != null) {
-            AnimationHelper.getInstance().showExitAnim(activity, binding!!.root, listener)
+            AnimationHelper.instance.showExitAnim(activity, binding!!.root, listener)
         }
     }
 }

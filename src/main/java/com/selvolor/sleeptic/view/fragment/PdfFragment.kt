@@ -39,7 +39,7 @@ class PdfFragment : BaseFragment() {
             imgBackToSettings = rootView!!.findViewById(R.id.imgBackToSettings)
 
             activity?.let {
-                AnimationHelper.getInstance().showStartAnim(it, rootView!!)
+                AnimationHelper.instance.showStartAnim(it, rootView!!)
             }
 
             // Requires a cached AppInitResponse with a user language; otherwise the next line
@@ -99,7 +99,7 @@ class PdfFragment : BaseFragment() {
         activity?.apply {
             // If either is null the listener is never called.
             if (rootView != null && listener != null) {
-                AnimationHelper.getInstance().showExitAnim(this, rootView!!, listener)
+                AnimationHelper.instance.showExitAnim(this, rootView!!, listener)
             }
         }
     }

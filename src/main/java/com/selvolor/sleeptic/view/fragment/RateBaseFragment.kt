@@ -168,7 +168,7 @@ class RateBaseFragment : BaseFragment() {
         activity?.apply {
             listener?.let {
                 // requireView() throws if the fragment's view has not been created.
-                AnimationHelper.getInstance().showExitAnim(this, requireView(), it)
+                AnimationHelper.instance.showExitAnim(this, requireView(), it)
             }
         }
     }

@@ -121,19 +121,19 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
             if (mCalendarDuration.get(Calendar.HOUR_OF_DAY) > 0) {
                 val duration = Calendar.getInstance()
                 duration.setTimeInMillis(timeElapsed.toLong())
-                binding?.timeElapsed?.text = toHourWithMillis(duration)
+                binding?.timeElapsed?.text = duration.toHourWithMillis()
 
                 val duration2 = Calendar.getInstance()
                 duration2.setTimeInMillis(reserveFinal.toLong())
-                binding?.finalTime?.text = toHourWithMillis(duration2)
+                binding?.finalTime?.text = duration2.toHourWithMillis()
             } else{
                 val duration = Calendar.getInstance()
                 duration.setTimeInMillis(timeElapsed.toLong())
-                binding?.timeElapsed?.text = toMinuteWithMillis(duration)
+                binding?.timeElapsed?.text = duration.toMinuteWithMillis()
 
                 val duration2 = Calendar.getInstance()
                 duration2.setTimeInMillis(reserveFinal.toLong())
-                binding?.finalTime?.text = toMinuteWithMillis(duration2)
+                binding?.finalTime?.text = duration2.toMinuteWithMillis()
             }
 
             // Runs again once per second while playback is tracked.
@@ -252,7 +252,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
     override fun exitAnim(aresGenericInterface: AresGenericInterface<Boolean>?) {
         activity?.let {
             if (aresGenericInterface!=null)
-                AnimationHelper.getInstance().showExitAnim(it, binding!!.root, aresGenericInterface)
+                AnimationHelper.instance.showExitAnim(it, binding!!.root, aresGenericInterface)
         }
     }
 
@@ -323,7 +323,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                             mAdapter?.notifyDataSetChanged()
 
                             if (response.data.size>0){
-                                val dateMillis = toDateMillis(response.data[0].date!!)
+                                val dateMillis = response.data[0].date!!.toDateMillis()
 
                                 val preferences = SelvoLor.getInstance().aresPreferences
                                 var startTime =  preferences!!.getString("weekdaysSleepTime")
@@ -331,7 +331,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                                 // the current calendar.
                                 if (startTime == null) {
                                     val calendarSleepTime = Calendar.getInstance()
-                                    startTime = getDefaultSleepTime(calendarSleepTime)
+                                    startTime = calendarSleepTime.getDefaultSleepTime()
                                 }
                                 val c3 = Calendar.getInstance()
                                 // The stored value is read as epoch milliseconds, and only its
@@ -348,7 +348,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                                 // Same fallback as the sleep time, using the default wakeup time.
                                 if (wakeupTime == null) {
                                     val calendarSleepTime = Calendar.getInstance()
-                                    wakeupTime = getDefaultWakeupTime(calendarSleepTime)
+                                    wakeupTime = calendarSleepTime.getDefaultWakeupTime()
                                 }
                                 val c4 = Calendar.getInstance()
                                 c4.timeInMillis = wakeupTime.toLong()
@@ -443,7 +443,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                          snoreSoundsItem.path = sounds
                          val mCalendar = Calendar.getInstance()
                          mCalendar.timeInMillis = file.lastModified()
-                         snoreSoundsItem.createTime =  toTimeStr(mCalendar)
+                         snoreSoundsItem.createTime =  mCalendar.toTimeStr()
 
                          val mCalendarDuration = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                          // The byte count divided by 16 is taken as milliseconds. For example,
@@ -484,7 +484,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
          // Single mode allows only one swiped row open at a time.
          mAdapter?.mode = Attributes.Mode.Single
         binding?.snoreSoundsList?.itemAnimator = FadeInLeftAnimator()
-        mAdapter?.setClicListener(this)
+        mAdapter?.clicListener = this
 
 
     }

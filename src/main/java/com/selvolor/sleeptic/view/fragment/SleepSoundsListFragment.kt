@@ -120,7 +120,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
      * opens the purchase landing.
      */
     override fun buyOrPlayListener(soundItem: SoundsModel, position: Int) {
-        if (!Utils.isNetworkAvailable()) {
+        if (!Utils.isNetworkAvailable) {
             Toast.makeText(
                 context,
                 if (Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION").isEmpty()) "Please check internet connection" else Utils.getStaticString(
@@ -178,7 +178,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 if (position != null) {
                     val position = this.position
                     if (position != null) {
-                        if (AresConstants.player.isPlaying) {
+                        if (AresConstants.INSTANCE_2.player.isPlaying) {
                             soundList!![position].isPlaying = true
                         }
                     }
@@ -195,7 +195,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             if (position != null) {
                 val position = this.position
                 if (position != null) {
-                    if (AresConstants.player.isPlaying)
+                    if (AresConstants.INSTANCE_2.player.isPlaying)
                         soundList!![position].isPlaying = true
                 }
             }
@@ -214,7 +214,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             clickPlayPause()
         }
 
-        sleepSoundsViewModel!!.soundList!!.observe(viewLifecycleOwner, Observer<ArrayList<SoundsModel>> { soundList ->
+        sleepSoundsViewModel!!.soundList!!.observe(viewLifecycleOwner, Observer<ArrayList<SoundsModel>?> { soundList ->
             if (soundList != null) {
                 this.soundList = soundList
                 binding!!.recyclerSoundList.layoutManager = layoutManager
@@ -223,7 +223,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 binding!!.recyclerSoundList.layoutManager = GridLayoutManager(context, 2)
                 soundAdapter = SoundCustomAdapter(context, soundList)
                 binding!!.recyclerSoundList.adapter = soundAdapter
-                soundAdapter?.setClickForBuyNow(this)
+                soundAdapter?.clickForBuyNow = this
             }
         })
 
@@ -467,15 +467,15 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 when (it) {
                     "callStateIsIdle" -> if (soundList != null) {
-                        AresConstants.player.start()
+                        AresConstants.INSTANCE_2.player.start()
                     }
 
                     "callStateIsRinging" -> if (soundList != null) {
-                        AresConstants.player.pause()
+                        AresConstants.INSTANCE_2.player.pause()
                     }
 
                     "currentSoundsPlay" -> {
-                        isPlay = AresConstants.player.isPlaying
+                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
                         position?.let {
                             soundList!![it].isPlaying = true
                         }
@@ -486,7 +486,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     }
 
                     "currentSoundsPause" -> {
-                        isPlay = AresConstants.player.isPlaying
+                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
                         position?.let {
                             soundList!![it].isPlaying = false
                         }
@@ -537,7 +537,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
         }
 
         stopService()
-        AresConstants.player.reset()
+        AresConstants.INSTANCE_2.player.reset()
 
         if (dialog != null && dialog?.isShowing!!)
             dialog?.dismiss()
@@ -581,22 +581,22 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             {
                 when (it) {
                     AudioManager.AUDIOFOCUS_GAIN -> {
-                        AresConstants.player.setVolume(1.0f, 1.0f)
-                        AresConstants.player.start()
+                        AresConstants.INSTANCE_2.player.setVolume(1.0f, 1.0f)
+                        AresConstants.INSTANCE_2.player.start()
                         Log.e("GAIN", "GAIN");
                     }
                     AudioManager.AUDIOFOCUS_LOSS -> {
-                        if (!AresConstants.player.isPlaying) {
-                            AresConstants.player.pause()
+                        if (!AresConstants.INSTANCE_2.player.isPlaying) {
+                            AresConstants.INSTANCE_2.player.pause()
                             Log.e("LOSS", "LOSS");
                         }
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                        AresConstants.player.pause()
+                        AresConstants.INSTANCE_2.player.pause()
                         Log.e("TRANSIENT", "TRANSIENT");
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                        AresConstants.player.setVolume(0.2f, 0.2f);
+                        AresConstants.INSTANCE_2.player.setVolume(0.2f, 0.2f);
                     }
                 }
             }, AudioManager.STREAM_MUSIC,
@@ -629,8 +629,8 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     // Stored before the network check, so a tap made offline still marks this id
                     // as the current one.
                     this.oldComingId = item!!.id!!
-                    AresConstants.player.reset()
-                    if (!Utils.isNetworkAvailable()) {
+                    AresConstants.INSTANCE_2.player.reset()
+                    if (!Utils.isNetworkAvailable) {
                         return@let
                     }
                     // Starts a background download when the sound is not in the cache.
@@ -644,13 +644,13 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     val isExistDownloadedSound =
                         SelvoLor.instance.aresPreferences?.getString(item?.soundUrl!!)
                     if (isExistDownloadedSound == null) {
-                        AresConstants.player.setDataSource(
+                        AresConstants.INSTANCE_2.player.setDataSource(
                             "${(cacheManager.readObject(AppInitResponse::class.java) as? AppInitResponse)?.meta?.base_sound_file_url}${
                                 item?.soundUrl
                             }"
                         )
                     } else {
-                        AresConstants.player.setDataSource(
+                        AresConstants.INSTANCE_2.player.setDataSource(
                             "${
                                 Utils.getCachedSound(
                                     item?.soundUrl!!
@@ -658,9 +658,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                             }"
                         )
                     }
-                    AresConstants.player.prepareAsync()
-                    AresConstants.player.setOnPreparedListener { player ->
-                        AresConstants.player.start()
+                    AresConstants.INSTANCE_2.player.prepareAsync()
+                    AresConstants.INSTANCE_2.player.setOnPreparedListener { player ->
+                        AresConstants.INSTANCE_2.player.start()
                         // Only one row is marked as playing: all flags are cleared, then the
                         // selected position is set.
                         it.forEach { sound ->
@@ -674,7 +674,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         startService()
                         binding?.footerPlayPauseIcon?.setImageResource(R.drawable.soundlist_pause_icon)
                         playerControllerVisible()
-                        isPlay = AresConstants.player.isPlaying
+                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
                         requireActivity().runOnUiThread {
                             binding?.progressLoadingBar?.visibility = View.GONE
                         }
@@ -682,9 +682,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
 
                     }
                 } else {
-                    if (AresConstants.player.isPlaying) {
-                        AresConstants.player.pause()
-                        isPlay = AresConstants.player.isPlaying
+                    if (AresConstants.INSTANCE_2.player.isPlaying) {
+                        AresConstants.INSTANCE_2.player.pause()
+                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
                         position?.let { position -> it[position].isPlaying = false }
                         soundAdapter?.notifyDataSetChanged()
                         stopService()
@@ -693,10 +693,10 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         binding?.footerPlayPauseIcon?.setImageResource(R.drawable.soundlist_play_icon)
                         playerControllerInvisible()
                     } else {
-                        AresConstants.player.start()
+                        AresConstants.INSTANCE_2.player.start()
                         binding?.footerPlayPauseIcon?.setImageResource(R.drawable.soundlist_pause_icon)
                         expiredTimeControl()
-                        isPlay = AresConstants.player.isPlaying
+                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
                         position?.let { position -> it[position].isPlaying = true }
                         soundAdapter?.notifyDataSetChanged()
                         stopService()
@@ -705,7 +705,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     }
                 }
                 // Looping keeps the sound going until the sleep timer stops it or the user pauses.
-                AresConstants.player.isLooping = true
+                AresConstants.INSTANCE_2.player.isLooping = true
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -733,7 +733,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 stopService()
                 timer?.cancel()
                 timer = null
-                AresConstants.player.reset()
+                AresConstants.INSTANCE_2.player.reset()
                 RxBus.publish("stopSleepSounds")
                 playerControllerInvisible()
             }
@@ -746,7 +746,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
     }
 
     private fun setOnCompletionListener() {
-        AresConstants.player.setOnCompletionListener { player ->
+        AresConstants.INSTANCE_2.player.setOnCompletionListener { player ->
         }
     }
 

@@ -94,7 +94,7 @@ class TargetFragment : BaseFragment(), View.OnClickListener, KoinComponent {
                 // Disabling the button for one second stops a double tap from opening the settings
                 // screen twice.
                 binding?.targetAlarmSettings?.isEnabled = false
-                alarmViewModel?.targetAlarm
+                alarmViewModel?.getTargetAlarm()
                 startActivity(Intent(it, TargetAlarmSettingsActivity::class.java))
                 Handler().postDelayed({
                     binding?.targetAlarmSettings?.isEnabled = true
@@ -237,7 +237,7 @@ class TargetFragment : BaseFragment(), View.OnClickListener, KoinComponent {
                 // span is still recomputed.
                 try {
 
-                    startDate?.timeInMillis = stringToHourTimeConvert(starting).timeInMillis
+                    startDate?.timeInMillis = starting.stringToHourTimeConvert().timeInMillis
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -260,7 +260,7 @@ class TargetFragment : BaseFragment(), View.OnClickListener, KoinComponent {
                 // A time that cannot be parsed leaves endDate unchanged, but the label still shows
                 // the new text.
                 try {
-                    endDate?.timeInMillis = stringToHourTimeConvert(ending).timeInMillis
+                    endDate?.timeInMillis = ending.stringToHourTimeConvert().timeInMillis
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
@@ -358,7 +358,7 @@ class TargetFragment : BaseFragment(), View.OnClickListener, KoinComponent {
             var wakeupTime = SelvoLor.instance.aresPreferences!!.getString("weekdaysWakeupTime")
             if (wakeupTime == null) {
                 val calendar = Calendar.getInstance()
-                wakeupTime = getDefaultWakeupTime(calendar)
+                wakeupTime = calendar.getDefaultWakeupTime()
             }
             val calendarTemp = Calendar.getInstance()
             calendarTemp.timeInMillis = wakeupTime.toLong()

@@ -44,7 +44,7 @@ class TimePickerFragment : BaseFragment() {
      */
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         if (activity != null && listener != null) {
-            AnimationHelper.getInstance().showExitAnim(
+            AnimationHelper.instance.showExitAnim(
                 activity!!, binding!!.root, listener)
         }
     }

@@ -52,7 +52,7 @@ class Desk360CustomSupportTypeAdapter(context: Context, resource: Int, private v
             }
         }
 
-        val name = view.findViewById(R.id.dropdown) as TextView
+        val name = view.findViewById<TextView>(R.id.dropdown) as TextView
         // Row 0 uses form_input_color and later rows use form_input_focus_color, both falling back
         // to black.
         when (position) {

@@ -57,7 +57,7 @@ class PreNewTicketFragment : Fragment() {
         // Assumes the host is Desk360BaseActivity; any other host throws ClassCastException here.
         val composeLayout =
             (activity as Desk360BaseActivity).findViewById<ConstraintLayout>(R.id.contactUsMainBottomBar)
-        composeLayout.visibility = View.VISIBLE
+        composeLayout?.visibility = View.VISIBLE
         (activity as Desk360BaseActivity).changeMainUI()
 
         // Safe calls pass null to the style helpers when no type or pre-screen settings are

@@ -186,7 +186,7 @@ class Recorder(
     private fun sanitizePath(): String {
         val externalStorage = Environment.getExternalStorageDirectory()
         val rawPath = Environment.getExternalStorageDirectory().absolutePath + "/Sleeptic Snores"
-        val file = File(rawPath)
+        val file = File(rawPath + path)
 
         // Ensure parent exists
         val parent = file.parentFile

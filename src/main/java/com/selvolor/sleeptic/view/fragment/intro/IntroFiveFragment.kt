@@ -59,7 +59,7 @@ class IntroFiveFragment : BaseFragment() {
         initView()
     }
 
-    override fun exitAnim(listener: AresGenericInterface<Boolean>) {
+    override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
     }
 
     private fun initView() {

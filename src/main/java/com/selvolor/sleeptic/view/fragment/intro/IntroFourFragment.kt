@@ -65,7 +65,7 @@ class IntroFourFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun exitAnim(listener: AresGenericInterface<Boolean>) {
+    override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
     }
 
     companion object {

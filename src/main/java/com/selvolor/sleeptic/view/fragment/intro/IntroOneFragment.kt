@@ -38,7 +38,7 @@ class IntroOneFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun exitAnim(listener: AresGenericInterface<Boolean>) {
+    override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
     }
 
     companion object {

@@ -79,7 +79,7 @@ class GoToBedTimeStatisticFragment : BaseFragment() {
 
         // The seven-day or monthly source is chosen once, when the view is created. Only that
         // source is observed until the view is recreated.
-        if (SleepAnalysisFragment.isSevenDays()) {
+        if (SleepAnalysisFragment.isSevenDays) {
             viewModelWeekly?.weeklyStatisticsResponse?.observe(viewLifecycleOwner,
                 Observer<WeeklyStatisticsNewResponse?> { sleepStatisticsWeeklyResponse ->
                     if (sleepStatisticsWeeklyResponse != null) {
@@ -196,12 +196,12 @@ class GoToBedTimeStatisticFragment : BaseFragment() {
 
             val xVals = ArrayList<String>()
 
-            if (SleepAnalysisFragment.isSevenDays()) {
+            if (SleepAnalysisFragment.isSevenDays) {
                 // The label count equals the number of entries. Passing false lets the chart space
                 // the labels rather than force that exact count.
                 xAxis.setLabelCount(weeklyList?.size!!, false)
                 for (i in 0 until weeklyList?.size!!) {
-                    weeklyList!![i].date?.let { today(it) }?.let { xVals.add(it) }
+                    weeklyList!![i].date?.let { it.today() }?.let { xVals.add(it) }
                 }
             } else {
                 xAxis.setLabelCount(monthlyList?.size!!, false)
@@ -233,11 +233,11 @@ class GoToBedTimeStatisticFragment : BaseFragment() {
         return totalMinutes / 60
     }
 
-    override fun exitAnim(listener: AresGenericInterface<Boolean?>?) {
+    override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         // The exit animation runs only while attached and when a listener is given. Otherwise the
         // listener is never called.
         if (activity != null && listener != null) {
-            AnimationHelper.getInstance()
+            AnimationHelper.instance
                 .showExitAnim(activity as Context, binding!!.root, listener)
         }
     }

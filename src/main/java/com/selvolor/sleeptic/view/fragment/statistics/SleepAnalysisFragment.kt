@@ -113,7 +113,7 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         this.activity?.let { activity ->
             listener?.let {
-                AnimationHelper.getInstance().showExitAnim(activity, binding!!.root, listener)
+                AnimationHelper.instance.showExitAnim(activity, binding!!.root, listener)
             }
         }
     }
@@ -334,7 +334,7 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sleep_statistic_new, container, false)
 
-            baseViewModel = viewModel
+            setBaseViewModel(viewModel)
             binding!!.dailyViewModel = viewModel
 
             manager = activity?.supportFragmentManager
@@ -373,7 +373,7 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
     override fun onResume() {
         // Data for currentDate is reloaded on every resume, for example after returning from the
         // manual insert screen.
-        baseViewModel = viewModel
+        setBaseViewModel(viewModel)
         binding!!.dailyViewModel = viewModel
 
         isCurrentDay()
@@ -446,11 +446,12 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
 
         // Only LandingResult wrappers are handled, matched by simple class name; a purchase closes
         // the landing.
-        if (event is AresModelWrapper<*> && event.name == LandingResult::class.java.simpleName) {
+        if (event is AresModelWrapper && event.name == LandingResult::class.java.simpleName) {
             when ((event.model as LandingResult).status) {
                 LANDINGSTATUS.BOUGHT -> {
                     aresLanding.closeLanding()
                 }
+                else -> {}
             }
         }
     }

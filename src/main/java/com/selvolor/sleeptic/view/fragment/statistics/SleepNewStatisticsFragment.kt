@@ -49,7 +49,7 @@ class SleepNewStatisticsFragment : BaseFragment() {
         // callback is never invoked.
         getActivity()?.let {
             aresGenericInterface?.let { it1 ->
-                AnimationHelper.getInstance().showExitAnim(it, binding!!.root,
+                AnimationHelper.instance.showExitAnim(it, binding!!.root,
                     it1
                 )
             }
@@ -161,7 +161,7 @@ class SleepNewStatisticsFragment : BaseFragment() {
         super.onResume()
         // Set on every resume so the base fragment and layout bindings point at the shared daily
         // view model.
-        baseViewModel = dailyViewModel
+        setBaseViewModel(dailyViewModel)
         binding!!.dailyViewModel = dailyViewModel
         setData()
     }

@@ -60,7 +60,7 @@ class SleepQualityStatisticFragment : BaseFragment() {
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         activity?.let { mActivity ->
             if (listener != null) {
-                AnimationHelper.getInstance().showExitAnim(mActivity, binding!!.root ,listener)
+                AnimationHelper.instance.showExitAnim(mActivity, binding!!.root ,listener)
             }
         }
     }
@@ -87,11 +87,11 @@ class SleepQualityStatisticFragment : BaseFragment() {
 
         // Weekly or monthly mode is chosen once, when the view is created. Switching modes only
         // takes effect after the view is created again.
-        if (SleepAnalysisFragment.isSevenDays()) {
+        if (SleepAnalysisFragment.isSevenDays) {
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
             // Because the binding is reused, this keeps a recreated view from adding a second
             // observer.
-            viewModelWeekly?.weeklyStatisticsResponse?.observe(this.viewLifecycleOwner, Observer<WeeklyStatisticsNewResponse> {
+            viewModelWeekly?.weeklyStatisticsResponse?.observe(this.viewLifecycleOwner, Observer<WeeklyStatisticsNewResponse?> {
                 if (it != null) {
                     // The list must be stored before setDrawBarProperties runs, because the axis
                     // labels are built from this field.
@@ -122,7 +122,7 @@ class SleepQualityStatisticFragment : BaseFragment() {
             })
         }else {
 
-            viewModelMonthly?.monthlyStatisticsResponse?.observe(this.viewLifecycleOwner, Observer<SleepStatisticsMonthlyResponse> {
+            viewModelMonthly?.monthlyStatisticsResponse?.observe(this.viewLifecycleOwner, Observer<SleepStatisticsMonthlyResponse?> {
                 if (it != null) {
                     monthlyList = it.data
                     this.setDrawBarProperties()
@@ -246,14 +246,14 @@ class SleepQualityStatisticFragment : BaseFragment() {
             }
 
 
-            if (SleepAnalysisFragment.isSevenDays()) {
+            if (SleepAnalysisFragment.isSevenDays) {
                 // With force set to false, the label count is a hint, and the chart may draw fewer
                 // labels.
                 weeklyList?.let { xAxis.setLabelCount(it.size, false) }
                 for (i in 0 until weeklyList?.size!!) {
                     // Entries with no date, or where today() returns null, add no label.
                     if (weeklyList?.get(i)?.date != null) {
-                        val sleepDate = today(weeklyList!![i]?.date!!)
+                        val sleepDate = weeklyList!![i]?.date!!.today()
                         if (sleepDate != null)
                             xAxisValues.add(sleepDate)
                     }

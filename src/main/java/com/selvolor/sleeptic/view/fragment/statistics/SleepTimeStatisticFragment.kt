@@ -52,7 +52,7 @@ class SleepTimeStatisticFragment : BaseFragment() {
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         activity?.let {
             listener?.let { listener ->
-                AnimationHelper.getInstance()
+                AnimationHelper.instance
                     .showExitAnim(it, binding!!.root, listener)
             }
         }

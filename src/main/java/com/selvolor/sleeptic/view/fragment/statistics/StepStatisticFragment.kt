@@ -52,7 +52,7 @@ class StepStatisticFragment: BaseFragment() {
 
         // The period is read once per view creation, so only one of the two responses is observed
         // for that view.
-        if (SleepAnalysisFragment.isSevenDays()) {
+        if (SleepAnalysisFragment.isSevenDays) {
             viewModelWeekly?.weeklyStatisticsResponse?.observe(viewLifecycleOwner) {
 
                 if (it != null) {
@@ -145,7 +145,7 @@ class StepStatisticFragment: BaseFragment() {
             xAxis?.isEnabled = true
 
             val mValues: ArrayList<String> = ArrayList()
-            if(SleepAnalysisFragment.isSevenDays()) {
+            if(SleepAnalysisFragment.isSevenDays) {
                 weeklyList?.let {
                     xAxis?.setLabelCount(it.size, false)
                 }
@@ -216,7 +216,7 @@ class StepStatisticFragment: BaseFragment() {
         // Without an attached activity or a listener, no animation runs and the listener is never
         // called.
         if (activity != null && listener != null) {
-            AnimationHelper.getInstance()
+            AnimationHelper.instance
                 .showExitAnim(activity as Context, binding!!.root, listener)
         }
     }

@@ -60,7 +60,7 @@ class WakeUpTimeStatisticFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The weekly or monthly source is chosen once per view. Only that source's LiveData is
         // observed, and it is tied to the view lifecycle.
-        if(SleepAnalysisFragment.isSevenDays()){
+        if(SleepAnalysisFragment.isSevenDays){
             viewModelWeekly?.apply {
                 weeklyStatisticsResponse?.observe(viewLifecycleOwner, Observer {
                     it?.let {response ->
@@ -166,14 +166,14 @@ class WakeUpTimeStatisticFragment : BaseFragment() {
                 xAxis.isEnabled = true
                 val daysList: ArrayList<String> = ArrayList()
 
-                if (SleepAnalysisFragment.isSevenDays()) {
+                if (SleepAnalysisFragment.isSevenDays) {
                     // The label count equals the point count. Passing false lets the chart space
                     // the labels rather than forcing that exact count.
                     weeklyList?.let { list -> xAxis.setLabelCount(list.size, false) }
                     for (i in 0 until weeklyList?.size!!) {
                         // A label is added only when the date and today(date) are both non-null.
                         weeklyList!![i].date?.let {date ->
-                            today(date)?.let { label -> daysList.add(label) }
+                            date.today()?.let { label -> daysList.add(label) }
                         }
                     }
                 } else {
@@ -218,7 +218,7 @@ class WakeUpTimeStatisticFragment : BaseFragment() {
         // nothing happens.
         if (activity != null && listener != null) {
             // binding!! assumes onCreateView has already run.
-            AnimationHelper.getInstance().showExitAnim(activity!!, binding!!.root, listener)
+            AnimationHelper.instance.showExitAnim(activity!!, binding!!.root, listener)
         }
     }
 

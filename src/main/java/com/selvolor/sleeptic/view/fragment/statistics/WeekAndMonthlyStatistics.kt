@@ -42,7 +42,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
         activity?.let { activity ->
             listener?.let {
-                AnimationHelper.getInstance().showExitAnim(activity, binding!!.getRoot(), it)
+                AnimationHelper.instance.showExitAnim(activity, binding!!.getRoot(), it)
             }
         }
     }
@@ -76,9 +76,9 @@ class WeekAndMonthlyStatistics : BaseFragment() {
         binding!!.radioSleepTime.isChecked = true
         binding!!.textTypeStatistic.text = Utils.getStaticString("SLEEP_STATISTICS_SCREEN_SLEEP_TIME")
         // Only one of the two responses is observed, chosen when the view is created.
-        if (SleepAnalysisFragment.isSevenDays()) {
+        if (SleepAnalysisFragment.isSevenDays) {
             viewModelWeekly?.weeklyStatisticsResponse?.observe(viewLifecycleOwner, Observer { dataWeakly ->
-                if (dataWeakly.data!!.size > 0) {
+                if (dataWeakly!!.data!!.size > 0) {
                     setViewWhenDataFilled()
                     isDay = true
                     dataWeakly?.data?.let { getAvaragesWeekly(it) }
@@ -91,7 +91,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
             })
         } else {
             viewModelMonthly?.monthlyStatisticsResponse?.observe(viewLifecycleOwner, Observer { response ->
-                if (response.data!!.size > 0) {
+                if (response!!.data!!.size > 0) {
                     setViewWhenDataFilled()
                     isDay = false
                     response.data?.let {
@@ -148,7 +148,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        baseViewModel = viewModelWeekly!!
+        setBaseViewModel(viewModelWeekly!!)
         binding!!.weeklyViewModel = viewModelWeekly
         binding!!.textTypeStatistic.text = Utils.getStaticString("SLEEP_STATISTICS_SCREEN_SLEEP_TIME")
         // The labels are read again on every resume, so later text uses the current strings.
@@ -179,7 +179,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
         return "$hours$hourStatic $minutes$minuteStatic"
     }
 
-    private fun getAvaragesWeekly(data: MutableList<WeeklyStatisticsData>) {
+    private fun getAvaragesWeekly(data: List<WeeklyStatisticsData>) {
         var average = 0
         var sleepDepImp = 0
         for (i in data.indices) {

@@ -1,0 +1,4 @@
+package com.teldetro.ares.landing
+
+/** Published on AresBus as AresModelWrapper("LandingResult", LandingResult(status)). */
+data class LandingResult(val status: LANDINGSTATUS)

@@ -1,0 +1,24 @@
+package com.teldetro.desk360.generated.callback;
+
+/**
+ * Text watcher callback of the desk360 bindings: forwards each change to the binding's
+ * _internalCallbackOnTextChanged with the id of the view it was made for.
+ */
+public final class OnTextChanged implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnTextChanged(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onTextChanged(java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+        mListener._internalCallbackOnTextChanged(mSourceId , callbackArg_0, callbackArg_1, callbackArg_2, callbackArg_3);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3);
+    }
+}

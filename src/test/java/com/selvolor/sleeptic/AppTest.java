@@ -1,0 +1,61 @@
+package com.selvolor.sleeptic;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+
+/**
+ * Base of the app's tests: the stub server runs in-process on a free loopback port and the app's
+ * setting "sleeptic.server" points at it before the Application starts.
+ */
+public abstract class AppTest {
+    protected static StubServer server;
+
+    /**
+     * Every test class gets a fresh server on the port of the first, because some clients of the
+     * app keep the base URL they first read for the life of the process.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("sleeptic.server");
+        server = StubServer.start(url == null ? 0 : Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        System.setProperty("sleeptic.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test makes a new Application, which starts Koin again. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    /** Runs the main looper until the condition holds (background work goes on meanwhile). */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The next activity that the given one starts, waiting for it. */
+    protected static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry here):
+// the label format axes use when no formatter is set (value with the axis' decimals).
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+import java.text.DecimalFormat;
+
+public class DefaultAxisValueFormatter implements IAxisValueFormatter {
+    private final DecimalFormat mFormat;
+
+    public DefaultAxisValueFormatter(int digits) {
+        StringBuilder pattern = new StringBuilder("###,###,###,##0");
+        if (digits > 0) {
+            pattern.append('.');
+            for (int i = 0; i < digits; i++) {
+                pattern.append('0');
+            }
+        }
+        mFormat = new DecimalFormat(pattern.toString());
+    }
+
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        return mFormat.format(value);
+    }
+}
