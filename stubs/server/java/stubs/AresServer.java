@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                   becomes that code
  *   POST referrals  JSON {adjust_id, gps_adid, attributions} (+ bearer token) -> kept on the
  *                   device; answers the channel and the rate-us flag
- * Texts come from data/ares-statickeys.json, settings from data/ares-init.json; "{server}" in them
+ * Texts come from data/ares-statickeys.json, settings from data/ares-init.json (or the data file named
+ * by the system property "stub.aresInit", e.g. ares-init-ads.json: ads on); "{server}" in them
  * becomes this server's address.
  */
 final class AresServer implements StubServer.Host {
@@ -259,7 +260,7 @@ final class AresServer implements StubServer.Host {
     }
 
     private static JsonObject settings(String server) throws IOException {
-        return JsonParser.parseString(Exchange.data("ares-init.json").replace("{server}", server)).getAsJsonObject();
+        return JsonParser.parseString(Exchange.data(System.getProperty("stub.aresInit", "ares-init.json")).replace("{server}", server)).getAsJsonObject();
     }
 
     /** This server's address as the client reached it, e.g. http://127.0.0.1:8080. */

@@ -200,7 +200,7 @@ final class BackendStatistics implements StubServer.Host {
             JsonObject o = new JsonObject();
             o.addProperty("week", monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
             o.addProperty("sleep_time", average(week, Night::sleepTime));
-            o.addProperty("sleep_start_time", average(week, x -> x.start.toLocalTime().toSecondOfDay()));
+            o.addProperty("sleep_start_time", averageBedTime(week));
             o.addProperty("wakeup_time", average(week, x -> x.wake.toLocalTime().toSecondOfDay()));
             o.addProperty("efficiency", week.isEmpty() ? 0 : (float) week.stream().mapToDouble(Night::efficiency).average().orElse(0));
             o.addProperty("steps", stepsBetween(ownSteps, from, to));
@@ -392,6 +392,15 @@ final class BackendStatistics implements StubServer.Host {
 
     static int average(List<Night> list, ToIntFunction<Night> f) {
         return list.isEmpty() ? 0 : (int) Math.round(list.stream().mapToInt(f).average().orElse(0));
+    }
+
+    /** Mean bed time as a clock time; times before noon count as after midnight, so 23:00 and 01:00 give 00:00. */
+    static int averageBedTime(List<Night> list) {
+        int day = 24 * 3600;
+        return average(list, x -> {
+            int t = x.start.toLocalTime().toSecondOfDay();
+            return t < day / 2 ? t + day : t;
+        }) % day;
     }
 
     private static int sum(List<Night> list, ToIntFunction<Night> f) {

@@ -25,11 +25,14 @@ val appModule = module {
     }
 }
 
-fun startAppModules(app: SelvoLor) {
+fun startAppKoin(app: SelvoLor) {
     startKoin {
         androidContext(app)
         modules(appModule)
     }
+}
+
+fun startAppModules(app: SelvoLor) {
     koin().koin.get<NetworkFactory>().init()
     // Push: the token comes from the stand-in of Firebase's token fetch (README, "Stand-ins").
     val cacheManager = koin().koin.get<CacheManager>()

@@ -1,5 +1,7 @@
 package com.selvolor.sleeptic;
 
+import android.content.Context;
+
 import com.selvolor.sleeptic.helper.AresPreferences;
 import com.selvolor.sleeptic.helper.RealmMigrationHelper;
 import com.selvolor.sleeptic.helper.SingleLiveEvent;
@@ -28,6 +30,17 @@ public class SelvoLor extends AresApplication<AppInitResponse, Localization> {
     public static String serverUrl() {
         String url = System.getProperty("sleeptic.server");
         return url != null ? url : instance.getString(R.string.server_url);
+    }
+
+    /**
+     * Koin starts here, before onCreate: the receivers of the manifest inject at construction, and
+     * Robolectric (the host here) makes them between attachBaseContext and onCreate.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        AppModulesKt.startAppKoin(this);
     }
 
     @Override

@@ -21,8 +21,8 @@ class CallCatchBroadcastReceiver : BroadcastReceiver() {
      */
     private var isShouldPlay:Boolean=false
 
-    private val sharedPref: SharedPreferences = SelvoLor.instance.applicationContext.getSharedPreferences(
-        "sharedPref", Context.MODE_PRIVATE)
+    private val sharedPref: SharedPreferences by lazy { SelvoLor.instance.applicationContext.getSharedPreferences(
+        "sharedPref", Context.MODE_PRIVATE) }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null) {

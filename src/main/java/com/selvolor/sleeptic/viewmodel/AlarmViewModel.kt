@@ -22,7 +22,7 @@ class AlarmViewModel : BaseViewModel {
 
     var listener: AresGenericInterface<Any>? = null
 
-    constructor(listener: AresGenericInterface<Any>? = null) {
+    @JvmOverloads constructor(listener: AresGenericInterface<Any>? = null) {
         this.listener = listener
     }
 

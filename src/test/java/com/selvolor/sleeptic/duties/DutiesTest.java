@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.selvolor.sleeptic.AppTest;
@@ -42,10 +41,12 @@ import com.selvolor.sleeptic.view.activity.duties.SolveMathActivity;
 import com.selvolor.sleeptic.viewmodel.AlarmViewModel;
 import com.teldetro.ares.landing.LandingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -60,7 +61,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DutiesTest extends AppTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private Application app;
+
+    @Before
+    public void app() {
+        app = RuntimeEnvironment.getApplication();
+    }
 
     @Test
     public void theDutiesListOpensFromAlarmSettingsWithTheServedDuties() throws Exception {
@@ -216,7 +222,7 @@ public class DutiesTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         AlarmItem.Factory.setDuties_id(dutyId);
         AlarmItem.Factory.setDuties_level(1);
-        AlarmViewModel alarms = new AlarmViewModel();
+        AlarmViewModel alarms = new AlarmViewModel(null);
         alarms.addAlarm(0);
         java.util.List<com.selvolor.sleeptic.model.realmModel.RealmAlarmItem> all = alarms.refreshList();
         int id = all.get(all.size() - 1).getId(); // the newest

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selvolor.sleeptic.AppTest;
@@ -67,7 +67,7 @@ public class IntroTest extends AppTest {
         assertTrue(intro.isFinishing());
         AresPreferences prefs = SelvoLor.getInstance().getAresPreferences();
         assertTrue(prefs.hasUserSeenTutorial());
-        assertEquals(String.valueOf(7 * 3600000), ApplicationProvider.getApplicationContext()
+        assertEquals(String.valueOf(7 * 3600000), RuntimeEnvironment.getApplication()
                 .getSharedPreferences("ares_framework", Context.MODE_PRIVATE).getString("weekdaysSleepDif", null));
 
         List<RealmAlarmItem> alarms = Realm.getDefaultInstance().where(RealmAlarmItem.class).findAll();
@@ -138,7 +138,7 @@ public class IntroTest extends AppTest {
     }
 
     static ShadowAlarmManager.ScheduledAlarm alarmClockOf(Class<?> receiver) {
-        AlarmManager am = (AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
             Intent target = shadowOf(a.operation).getSavedIntent();
             if (target.getComponent() != null && target.getComponent().getClassName().equals(receiver.getName())) return a;

@@ -18,7 +18,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selvolor.sleeptic.AppTest;
@@ -52,7 +52,7 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void eachOfTheFiveTabsOpensItsFragment() throws Exception {

@@ -16,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,10 +60,29 @@ abstract class SdkTest extends AppTest {
         return list == null ? -1 : ((RecyclerView) list).getChildCount();
     }
 
-    /** What the stub server answers to a GET (its inspection routes, or a host's API with a token). */
-    static String get(String path, String authorization) throws Exception {
+    /** What the stub server answers to a JSON POST (to put there what an earlier session would have left). */
+    static String post(String path, String authorization, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
         if (authorization != null) c.setRequestProperty("Authorization", authorization);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return read(c);
+    }
+
+    /** What the stub server answers to a GET (its inspection routes, or a host's API with a token). */
+    static String get(String path, String authorization) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            if (authorization != null) c.setRequestProperty("Authorization", authorization);
+            return read(c);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String read(HttpURLConnection c) throws IOException {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);

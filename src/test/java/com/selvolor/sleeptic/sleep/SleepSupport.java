@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** What the sleep tests share: the app's start up to the main screen, views, touches, preferences. */
@@ -37,10 +38,13 @@ final class SleepSupport {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds (background work goes on meanwhile). */
+    /**
+     * Runs the main looper until the condition holds, its clock going 20 ms on a turn so that layout
+     * frames come (background work goes on meanwhile).
+     */
     static void until(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
         }
         throw new AssertionError("timed out");
@@ -68,7 +72,6 @@ final class SleepSupport {
     static void dragDial(View dial, int fromMinutes, int toMinutes) {
         long t = SystemClock.uptimeMillis();
         touch(dial, t, MotionEvent.ACTION_DOWN, fromMinutes);
-        touch(dial, t + 50, MotionEvent.ACTION_MOVE, (fromMinutes + toMinutes) / 2);
         touch(dial, t + 100, MotionEvent.ACTION_MOVE, toMinutes);
         touch(dial, t + 150, MotionEvent.ACTION_UP, toMinutes);
     }

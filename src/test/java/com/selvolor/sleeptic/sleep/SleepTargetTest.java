@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
@@ -17,7 +21,10 @@ import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.helper.CircleAlarmTimerView;
 import com.selvolor.sleeptic.helper.Utils;
 import com.selvolor.sleeptic.model.realmModel.RealmAlarmItem;
+import com.selvolor.sleeptic.view.activity.DelayedSettingsActivity;
+import com.selvolor.sleeptic.view.activity.DutiesListActivity;
 import com.selvolor.sleeptic.view.activity.MainActivity;
+import com.selvolor.sleeptic.view.activity.RingtoneSelectedActivity;
 import com.selvolor.sleeptic.view.activity.TargetAlarmSettingsActivity;
 import com.selvolor.sleeptic.view.fragment.TargetFragment;
 import com.selvolor.sleeptic.viewmodel.AlarmViewModel;
@@ -44,12 +51,12 @@ public class SleepTargetTest extends AppTest {
         MainActivity main = SleepSupport.startMain();
         TargetFragment target = (TargetFragment) main.getSupportFragmentManager().findFragmentByTag(TargetFragment.class.getName());
         CircleAlarmTimerView[] dial = new CircleAlarmTimerView[1];
-        waitUntil(() -> target.getView() != null
+        SleepSupport.until(() -> target.getView() != null
                 && (dial[0] = SleepSupport.find(target.getView(), CircleAlarmTimerView.class)) != null && dial[0].getWidth() > 0);
 
         // to bed at 22:00 instead of 23:00, up at 07:00: saved at once, over midnight
         SleepSupport.dragDial(dial[0], 23 * 60, 22 * 60);
-        waitUntil(() -> SleepSupport.prefs().contains("weekdaysSleepTarget"));
+        SleepSupport.until(() -> SleepSupport.prefs().contains("weekdaysSleepTarget"));
         assertEquals(1, SleepSupport.prefs().getInt("sleepDayStatus", -1));
         assertTarget(22, 0, 7, 0, 9 * HOUR);
 
@@ -59,7 +66,7 @@ public class SleepTargetTest extends AppTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.save_button).performClick();
-        waitUntil(() -> SleepSupport.prefs().contains("weekdaysWakeupTarget"));
+        SleepSupport.until(() -> SleepSupport.prefs().contains("weekdaysWakeupTarget"));
         assertEquals(0, SleepSupport.prefs().getInt("sleepDayStatus", -1));
         assertTarget(0, 30, 8, 0, 7 * HOUR + 30 * 60_000L);
     }
@@ -67,9 +74,9 @@ public class SleepTargetTest extends AppTest {
     @Test
     public void theTargetAlarmSettingsSaveDaysSnoozeRingtoneAndMission() throws Exception {
         MainActivity main = SleepSupport.startMain();
-        new AlarmViewModel().addAlarm(0);   // the target alarm the intro makes
+        new AlarmViewModel(null).addAlarm(0);   // the target alarm the intro makes
         TargetFragment target = (TargetFragment) main.getSupportFragmentManager().findFragmentByTag(TargetFragment.class.getName());
-        waitUntil(() -> target.getView() != null);
+        SleepSupport.until(() -> target.getView() != null);
         target.getView().findViewById(R.id.target_alarm_settings).performClick();
         Intent open = SleepSupport.next(main);
         assertEquals(TargetAlarmSettingsActivity.class.getName(), open.getComponent().getClassName());
@@ -88,13 +95,15 @@ public class SleepTargetTest extends AppTest {
         assertTrue(days.get("mondaySleepTarget"));
         assertFalse(days.get("saturdaySleepTarget"));
 
-        // snooze, ringtone and mission open their screens
+        // snooze 10 minutes, the third alarm tone and the shake mission, each on its own screen
         settings.findViewById(R.id.delayed_settings).performClick();
-        assertEquals("DelayedSettingsActivity", SleepSupport.next(settings).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        choose(SleepSupport.next(settings), DelayedSettingsActivity.class, 4);
+        Shadows.shadowOf(SelvoLor.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settings.findViewById(R.id.select_alarm_sound).performClick();
-        assertEquals("RingtoneSelectedActivity", SleepSupport.next(settings).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        choose(SleepSupport.next(settings), RingtoneSelectedActivity.class, 2);
         settings.findViewById(R.id.duties_selected).performClick();
-        assertEquals("DutiesListActivity", SleepSupport.next(settings).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        choose(SleepSupport.next(settings), DutiesListActivity.class, 3);
 
         // the do-not-disturb question, answered "never ask again" and cancel, saves
         settings.findViewById(R.id.save_or_update_alarm).performClick();
@@ -106,7 +115,21 @@ public class SleepTargetTest extends AppTest {
         assertTrue(settings.isFinishing());
         RealmAlarmItem alarm = Realm.getDefaultInstance().where(RealmAlarmItem.class).findAll().get(0);
         assertEquals("0,1,1,1,1,1,0", alarm.getRepeat());
+        assertEquals(10, alarm.getDelayed());
+        assertTrue(alarm.getSound_path().endsWith("_alarm_03"));
+        assertEquals(4, alarm.getDuties_id());
         assertNotNull(reminder(198765));
+    }
+
+    /** Opens the screen the intent names and taps the row at position (the list's rows take the choice). */
+    private static void choose(Intent open, Class<? extends Activity> screen, int position) throws InterruptedException {
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, open).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        SleepSupport.until(() -> (list[0] = SleepSupport.find(activity.getWindow().getDecorView(), RecyclerView.class)) != null
+                && list[0].findViewHolderForAdapterPosition(position) != null);
+        list[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+        activity.onBackPressed();
     }
 
     /** The stored target and the two reminders (bedtime less its lead, wake-up less its lead). */
@@ -121,10 +144,10 @@ public class SleepTargetTest extends AppTest {
 
         ShadowAlarmManager.ScheduledAlarm sleep = reminder(198765);
         assertTimeOfDay(bedHour, bedMinute, sleep.getTriggerAtMs() + Utils.INSTANCE.getSecondsBeforeSleep());
-        assertEquals("sleep", Shadows.shadowOf(sleep.getOperation()).getSavedIntent().getStringExtra("sensorListenType"));
+        assertEquals("sleep", Shadows.shadowOf(sleep.operation).getSavedIntent().getStringExtra("sensorListenType"));
         ShadowAlarmManager.ScheduledAlarm wakeup = reminder(198766);
         assertTimeOfDay(wakeHour, wakeMinute, wakeup.getTriggerAtMs() + Utils.INSTANCE.getSecondsBeforeWakeup());
-        assertEquals("wakeup", Shadows.shadowOf(wakeup.getOperation()).getSavedIntent().getStringExtra("sensorListenType"));
+        assertEquals("wakeup", Shadows.shadowOf(wakeup.operation).getSavedIntent().getStringExtra("sensorListenType"));
     }
 
     private static void assertTimeOfDay(int hour, int minute, long at) {
@@ -137,7 +160,7 @@ public class SleepTargetTest extends AppTest {
     private static ShadowAlarmManager.ScheduledAlarm reminder(int requestCode) {
         AlarmManager alarms = (AlarmManager) SelvoLor.getInstance().getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
-            if (alarm.getOperation() != null && Shadows.shadowOf(alarm.getOperation()).getRequestCode() == requestCode) return alarm;
+            if (alarm.operation != null && Shadows.shadowOf(alarm.operation).getRequestCode() == requestCode) return alarm;
         }
         throw new AssertionError("no reminder " + requestCode);
     }

@@ -127,7 +127,7 @@ class LanguageFragment : BaseFragment(), AresGenericInterface<Boolean>,
             val locale: Locale = Locale.getDefault()
             languageCode = locale.language
         }
-        aresLanding.updateUserData(languageCode, requireActivity().mobileCountryCode())
+        aresLanding.updateUserData(languageCode!!, requireActivity().mobileCountryCode())
         Hermes.debuggable = false
         Hermes.environment = HermesEnvironment.PRODUCTION
         // Hermes is re-initialized in production mode with the chosen language and the stored

@@ -112,6 +112,7 @@ class RateBaseFragment : BaseFragment() {
             Handler().postDelayed({
                 // A score of 0, meaning no star was tapped, matches neither branch, so the button
                 // does nothing.
+                if (positionOfStars in 1..5) sendRate(positionOfStars)
                 when {
                     positionOfStars in 4..5 -> {
                         // A score of 4 or 5 opens the store page

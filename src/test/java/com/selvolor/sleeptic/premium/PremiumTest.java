@@ -1,0 +1,275 @@
+package com.selvolor.sleeptic.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.selvolor.sleeptic.AppTest;
+import com.selvolor.sleeptic.R;
+import com.selvolor.sleeptic.SelvoLor;
+import com.selvolor.sleeptic.helper.BillingClientCallback;
+import com.selvolor.sleeptic.helper.InAppPurchaseHelper;
+import com.selvolor.sleeptic.helper.Utils;
+import com.selvolor.sleeptic.model.Meta;
+import com.selvolor.sleeptic.model.Product;
+import com.selvolor.sleeptic.view.activity.LandingActivity;
+import com.selvolor.sleeptic.view.activity.MainActivity;
+import com.selvolor.sleeptic.view.activity.SplashActivity;
+import com.selvolor.sleeptic.view.fragment.OthersFragment;
+import com.teldetro.ares.data.model.AresModelWrapper;
+import com.teldetro.ares.landing.LANDINGSTATUS;
+import com.teldetro.ares.landing.LandingResult;
+import com.teldetro.aresbus.AresBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.disposables.Disposable;
+import stubs.Exchange;
+import stubs.billing.PlayStore;
+
+/** Jobs 44, 46, 47, 48: the SDK landing from Settings, the app's own landing, purchases. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumTest extends AppTest {
+    private final List<LANDINGSTATUS> results = new CopyOnWriteArrayList<>();
+    private Disposable resultListener;
+
+    @After
+    public void noStore() {
+        PlayStore.setPaidForTests(false);
+        if (resultListener != null) resultListener.dispose();
+    }
+
+    @Test
+    public void goPremiumInSettingsOpensTheServedLandingAndClosingItLetsMainGoOn() throws Exception {
+        MainActivity main = startMain();
+        OthersFragment settings = settings(main);
+        Activity landing = openSdkLanding(main, settings);
+        assertEquals("Sleeptic Premium", text(landing, R.id.tv_title));
+        assertEquals("Then 4.99 USD per month", text(landing, R.id.tv_price));
+        assertEquals("START FREE TRIAL", text(landing, R.id.btn_action));
+
+        landing.findViewById(R.id.iv_cancel).performClick();
+        waitUntil(landing::isFinishing);
+        assertEquals(Collections.singletonList(LANDINGSTATUS.CLOSED), results);
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(landing).getResultCode());
+        // Main goes on: still free, and Settings can open the landing again
+        assertFalse(main.isFinishing());
+        assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.containerFree).getVisibility());
+        assertNotNull(openSdkLanding(main, settings));
+    }
+
+    @Test
+    public void aPurchaseOnTheLandingWithoutAStoreEndsUnpaid() throws Exception {
+        MainActivity main = startMain();
+        OthersFragment settings = settings(main);
+        Activity landing = openSdkLanding(main, settings);
+
+        landing.findViewById(R.id.btn_action).performClick();
+        waitUntil(() -> "The purchase could not be completed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(landing.isFinishing());
+        assertFalse(server.log.contains("POST /ares/landing/validate"));
+        landing.findViewById(R.id.iv_cancel).performClick();
+        waitUntil(landing::isFinishing);
+        assertEquals(Collections.singletonList(LANDINGSTATUS.CLOSED), results);
+        assertTrue(Utils.INSTANCE.isFreeUser());
+        assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.containerFree).getVisibility());
+    }
+
+    @Test
+    public void aPurchaseTheStoreCompletesReachesMainAsBoughtAndShowsPremium() throws Exception {
+        PlayStore.setPaidForTests(true);
+        MainActivity main = startMain();
+        OthersFragment settings = settings(main);
+        Activity landing = openSdkLanding(main, settings);
+
+        landing.findViewById(R.id.btn_action).performClick();
+        waitUntil(landing::isFinishing);
+        assertEquals(Collections.singletonList(LANDINGSTATUS.BOUGHT), results);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(landing).getResultCode());
+        assertTrue(server.log.contains("POST /ares/landing/validate"));
+        waitUntil(() -> settings.getView().findViewById(R.id.containerPremium).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, settings.getView().findViewById(R.id.containerFree).getVisibility());
+        assertFalse(Utils.INSTANCE.isFreeUser());
+    }
+
+    @Test
+    public void theAppsOwnLandingOpenedByTheStartShowsItsProductsAndAPurchaseEndsUnpaid() throws Exception {
+        prefs().edit().putBoolean("isShowLanding", true).commit();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, startOwnLanding(Uri.parse("sleeptic://landing?campaign=summer"))).setup().get();
+        ViewPager pages = landing.findViewById(R.id.viewPagerLanding);
+        assertEquals(4, pages.getAdapter().getCount());
+        waitUntil(() -> pages.findViewById(R.id.headerText) != null);
+        assertEquals("Sleep analysis", text(pages, R.id.headerText));
+        assertEquals("Try for free", text(landing, R.id.subscribeButton));
+
+        landing.findViewById(R.id.subscribeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(landing.isFinishing());
+        assertFalse(server.log.contains("POST /api/subscriptions"));
+        assertEquals(0, SelvoLor.getInstance().getAresPreferences().getData().is_premium());
+        assertTrue(Utils.INSTANCE.isFreeUser());
+    }
+
+    /** A declined campaign offer brings the rate gift, whose stars and feedback reach the backend; no premium comes of it. */
+    @Test
+    public void aCancelledPurchaseOnACampaignLandingOffersTheRateGiftButNoPremium() throws Exception {
+        PlayStore.setCancellingForTests();
+        prefs().edit().putBoolean("isShowLanding", true).putBoolean("first_open_by_deeplink", true).commit();
+        Intent open = startOwnLanding(Uri.parse("sleeptic://landing?campaign=summer"));
+        servedProducts();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, open).setup().get();
+        waitUntil(() -> server.log.contains("POST /devices/deeplink")
+                && landing.findViewById(R.id.progressLoadingBar).getVisibility() == View.GONE
+                && !SelvoLor.getInstance().getAresPreferences().getProducts().isEmpty());
+
+        landing.findViewById(R.id.subscribeButton).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.starLayout) != null);
+        assertTrue(server.log.contains("POST /devices/deeplink/decline"));
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertTrue(gift.isShowing());
+        ViewGroup stars = gift.findViewById(R.id.starLayout);
+        assertEquals(5, stars.getChildCount());
+        stars.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, gift.findViewById(R.id.rateUsFeedback).getVisibility());
+        ((EditText) gift.findViewById(R.id.userFeedback)).setText("too loud");
+        gift.findViewById(R.id.sendFeedback).performClick();
+        waitUntil(landing::isFinishing);
+        waitUntil(() -> server.log.contains("GET /devices/makepremium?deeplink=summer"));
+        assertTrue(server.log.contains("POST /devices/rate/feedback"));
+        assertEquals(0, SelvoLor.getInstance().getAresPreferences().getData().is_premium());
+    }
+
+    /** The backend takes only a purchase the store completed: a made-up receipt leaves the user free, a bought one makes them premium. */
+    @Test
+    public void onlyAPurchaseTheStoreCompletedMakesTheUserPremium() throws Exception {
+        PlayStore.setPaidForTests(true);
+        MainActivity main = startMain();
+        Product monthly = servedProducts().get(0);
+        boolean[] completed = new boolean[1];
+        List<Boolean> refused = new CopyOnWriteArrayList<>();
+        InAppPurchaseHelper helper = new InAppPurchaseHelper();
+        helper.initClient(new BillingClientCallback() {
+            @Override
+            public void onPurchaseCompleted() {
+                completed[0] = true;
+            }
+
+            @Override
+            public void onPurchase(boolean isRestore) {
+                refused.add(isRestore);
+            }
+        });
+        String pkg = SelvoLor.getInstance().getPackageName();
+        Purchase madeUp = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"" + pkg + "\",\"productId\":\"sleeptic.premium.monthly\","
+                + "\"type\":\"subs\",\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseState\":0,\"purchaseToken\":\"x\"}", "");
+        helper.onPurchasesUpdated(BillingClient.BillingResponse.OK, Arrays.asList(madeUp));
+        waitUntil(() -> !refused.isEmpty());
+        assertTrue(server.log.contains("POST /api/subscriptions"));
+        assertFalse(completed[0]);
+        assertEquals(0, SelvoLor.getInstance().getAresPreferences().getData().is_premium());
+
+        helper.startPurchaseFlow(monthly, main, false);
+        waitUntil(() -> completed[0]);
+        assertEquals(1, SelvoLor.getInstance().getAresPreferences().getData().is_premium());
+        assertNotNull(SelvoLor.getInstance().getAresPreferences().getMeta().getCurrent_subscription_expiration_date());
+    }
+
+    /** The app's start for a returning user, listening to the landing results from then on. */
+    private MainActivity startMain() throws InterruptedException {
+        SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        if (resultListener == null) resultListener = AresBus.INSTANCE.getPublisher().subscribe(event -> {
+            if (event instanceof AresModelWrapper && ((AresModelWrapper) event).getModel() instanceof LandingResult) {
+                LANDINGSTATUS status = ((LandingResult) ((AresModelWrapper) event).getModel()).getStatus();
+                if (status == LANDINGSTATUS.BOUGHT || status == LANDINGSTATUS.CANCELED || status == LANDINGSTATUS.CLOSED) results.add(status);
+            }
+        });
+        return main;
+    }
+
+    /** The settings tab (the fifth). */
+    private static OthersFragment settings(MainActivity main) throws InterruptedException {
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tablayout)).getTabAt(4).select();
+        OthersFragment[] found = new OthersFragment[1];
+        waitUntil(() -> (found[0] = (OthersFragment) main.getSupportFragmentManager().findFragmentByTag(OthersFragment.class.getName())) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    /** Settings -> go premium, and the landing screen it opens. */
+    private static Activity openSdkLanding(MainActivity main, OthersFragment settings) throws InterruptedException {
+        settings.getView().findViewById(R.id.layoutGoToPremiumSettings).performClick();
+        ShadowActivity.IntentForResult[] open = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (open[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null);
+        assertEquals(com.teldetro.ares.landing.LandingActivity.class.getName(), open[0].intent.getComponent().getClassName());
+        assertEquals(1231, open[0].requestCode);
+        return Robolectric.buildActivity(com.teldetro.ares.landing.LandingActivity.class, open[0].intent).setup().get();
+    }
+
+    /** The app's start opened by a deep link, routed to the app's own landing (after the main screen). */
+    private static Intent startOwnLanding(Uri link) throws InterruptedException {
+        SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        Intent open = nextStarted(splash);
+        assertEquals(LandingActivity.class.getName(), open.getComponent().getClassName());
+        assertFalse(open.getBooleanExtra("isFromIntro", true));
+        assertFalse(open.getBooleanExtra("startActivity", true));
+        assertEquals(link, open.getData());
+        return open;
+    }
+
+    /** The backend's products (its data file) in the stored init meta, as the app keeps them. */
+    private static List<Product> servedProducts() throws Exception {
+        Product[] products = new Gson().fromJson(JsonParser.parseString(Exchange.data("premium.json")).getAsJsonObject().get("products"), Product[].class);
+        Meta meta = SelvoLor.getInstance().getAresPreferences().getMeta();
+        meta.setProducts(Arrays.asList(products));
+        SelvoLor.getInstance().getAresPreferences().setMetaObject(meta);
+        return meta.getProducts();
+    }
+
+    private static SharedPreferences prefs() {
+        return SelvoLor.getInstance().getSharedPreferences("ares_framework", Context.MODE_PRIVATE);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
