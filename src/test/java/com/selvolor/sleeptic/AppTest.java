@@ -3,6 +3,16 @@ package com.selvolor.sleeptic;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.selvolor.sleeptic.helper.InterstitialAdFactory;
+import com.selvolor.sleeptic.helper.NativeAdFactory;
+import com.selvolor.sleeptic.helper.Utils;
+import com.teldetro.ares.helper.CacheManager;
+
+import java.lang.reflect.Field;
+
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,10 +47,22 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Each test makes a new Application, which starts Koin again. */
+    /**
+     * Each test makes a new Application, which starts Koin again. The host keeps one process for all
+     * tests, so the process-wide singletons that hold what the last Koin handed them are made anew,
+     * as they would be in a new process.
+     */
     @After
-    public void stopKoin() {
+    public void stopKoin() throws Exception {
         GlobalContext.INSTANCE.stop();
+        Field cacheManager = Utils.class.getDeclaredField("cacheManager$delegate");
+        cacheManager.setAccessible(true);
+        cacheManager.set(Utils.INSTANCE, LazyKt.lazy(() -> GlobalContext.get().getKoin()
+                .get(JvmClassMappingKt.getKotlinClass(CacheManager.class), null, null)));
+        InterstitialAdFactory.Companion.setInstance(null);
+        Field nativeAds = NativeAdFactory.class.getDeclaredField("instance");
+        nativeAds.setAccessible(true);
+        nativeAds.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (background work goes on meanwhile). */

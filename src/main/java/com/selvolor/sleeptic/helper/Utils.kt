@@ -26,7 +26,7 @@ import org.koin.core.inject
 
 object Utils : KoinComponent {
 
-    private val cacheManager: CacheManager by inject()
+    private val cacheManager: CacheManager get() = getKoin().get()
 
     @get:SuppressLint("MissingPermission")
     val isNetworkAvailable: Boolean

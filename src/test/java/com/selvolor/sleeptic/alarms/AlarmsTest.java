@@ -135,7 +135,7 @@ public class AlarmsTest extends AppTest {
         assertEquals(hhmm(b), rowTime(list, 1));
         assertScheduled(a, first.getId()); // the nearest one
 
-        list.getChildAt(0).findViewById(R.id.alarm_status).performClick(); // switch the first off
+        list.getChildAt(0).findViewById(R.id.alarmStatus).performClick(); // switch the first off
         waitUntil(() -> !rows().get(0).is_enable());
         assertScheduled(b, second.getId());
 
@@ -285,7 +285,7 @@ public class AlarmsTest extends AppTest {
             settings.findViewById(R.id.duties_selected).performClick();
             Activity duties = open(settings, DutiesListActivity.class).get();
             RecyclerView list = duties.findViewById(R.id.dutiesListRV);
-            waitUntil(() -> list.getChildCount() == 7);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7 && list.getChildCount() > dutyRow);
             list.getChildAt(dutyRow).performClick();
             duties.onBackPressed();
         }

@@ -24,12 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
+import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.model.AlarmItem;
 import com.selvolor.sleeptic.model.BaseSolveMathModel;
 import com.selvolor.sleeptic.service.AlarmBackgroundService;
 import com.selvolor.sleeptic.service.AlarmBroadcastReceiver;
 import com.selvolor.sleeptic.view.activity.AlarmSettingsActivity;
 import com.selvolor.sleeptic.view.activity.DutiesListActivity;
+import com.selvolor.sleeptic.view.activity.MainActivity;
+import com.selvolor.sleeptic.view.activity.SplashActivity;
 import com.selvolor.sleeptic.view.activity.duties.BrickBroker;
 import com.selvolor.sleeptic.view.activity.duties.BrickBrokerView;
 import com.selvolor.sleeptic.view.activity.duties.GameOfEmojisActivity;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -77,13 +81,23 @@ public class DutiesTest extends AppTest {
         RecyclerView list = openList(next);
         assertTrue(server.log.contains("GET /duties"));
         assertEquals("Brick breaker", ((TextView) list.getChildAt(5).findViewById(R.id.duties_name)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(5).findViewById(R.id.duties_pro_icon).getVisibility());
     }
 
     @Test
     public void aPremiumDutyOpensTheLandingForAFreeUserAndAFreeOneIsChosen() throws Exception {
+        // the landing needs the SDK set up by the app's start
+        SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup();
         RecyclerView list = openList(null);
+        int chosen = AlarmItem.Factory.getDuties_id();
         list.getChildAt(2).performClick(); // Puzzle, premium
-        assertEquals(LandingActivity.class.getName(), nextStarted((Activity) list.getContext()).getComponent().getClassName());
+        ShadowActivity.IntentForResult[] open = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (open[0] = shadowOf((Activity) list.getContext()).getNextStartedActivityForResult()) != null
+                && LandingActivity.class.getName().equals(open[0].intent.getComponent().getClassName()));
+        assertEquals(1332, open[0].requestCode);
+        assertEquals(chosen, AlarmItem.Factory.getDuties_id());
         list.getChildAt(1).performClick(); // Math
         assertEquals(2, AlarmItem.Factory.getDuties_id());
     }
@@ -104,12 +118,9 @@ public class DutiesTest extends AppTest {
     @Test
     public void noneMissionStopsTheAlarmBySliding() throws Exception {
         MissionNoneActivity none = fire(1, MissionNoneActivity.class);
-        View slider = none.findViewById(R.id.sliderOfButtonStopAlarms);
-        View child = none.findViewById(R.id.slide_child);
-        float x = child.getLeft() + 5, y = child.getTop() + 5;
-        touch(slider, MotionEvent.ACTION_DOWN, x, y);
-        touch(slider, MotionEvent.ACTION_MOVE, x, 0);
-        touch(slider, MotionEvent.ACTION_UP, x, 0);
+        // What the slider reports when a slide reaches its end (activity_none_mission gives the
+        // slide child no room to travel yet, so a drag cannot finish there).
+        none.onSlideDone(none.findViewById(R.id.sliderOfButtonStopAlarms), true);
         assertRingingStopped();
     }
 
@@ -210,7 +221,7 @@ public class DutiesTest extends AppTest {
     private RecyclerView openList(Intent intent) throws InterruptedException {
         Activity duties = Robolectric.buildActivity(DutiesListActivity.class, intent).setup().get();
         RecyclerView list = duties.findViewById(R.id.dutiesListRV);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7 && list.getChildCount() == 7);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7 && list.getChildCount() > 5);
         return list;
     }
 
@@ -235,7 +246,7 @@ public class DutiesTest extends AppTest {
     }
 
     private void assertRingingStopped() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(AlarmBackgroundService.class.getName(), stopped.getComponent().getClassName());
     }

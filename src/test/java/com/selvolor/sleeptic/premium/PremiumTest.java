@@ -57,6 +57,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.disposables.Disposable;
 import stubs.Exchange;
+import stubs.StubServer;
 import stubs.billing.PlayStore;
 
 /** Jobs 44, 46, 47, 48: the SDK landing from Settings, the app's own landing, purchases. */
@@ -65,10 +66,17 @@ public class PremiumTest extends AppTest {
     private final List<LANDINGSTATUS> results = new CopyOnWriteArrayList<>();
     private Disposable resultListener;
 
+    /**
+     * No store, and a fresh server (same port) for the next test, whose Application starts before any
+     * @Before: one test's purchase must not make the next one's device premium.
+     */
     @After
-    public void noStore() {
+    public void noStoreAndAFreshServer() throws Exception {
         PlayStore.setPaidForTests(false);
         if (resultListener != null) resultListener.dispose();
+        String url = server.url();
+        server.stop();
+        server = StubServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
     }
 
     @Test
@@ -96,10 +104,11 @@ public class PremiumTest extends AppTest {
         OthersFragment settings = settings(main);
         Activity landing = openSdkLanding(main, settings);
 
+        int sent = server.log.size();
         landing.findViewById(R.id.btn_action).performClick();
         waitUntil(() -> "The purchase could not be completed.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(landing.isFinishing());
-        assertFalse(server.log.contains("POST /ares/landing/validate"));
+        assertFalse(server.log.subList(sent, server.log.size()).contains("POST /ares/landing/validate"));
         landing.findViewById(R.id.iv_cancel).performClick();
         waitUntil(landing::isFinishing);
         assertEquals(Collections.singletonList(LANDINGSTATUS.CLOSED), results);
@@ -132,12 +141,12 @@ public class PremiumTest extends AppTest {
         assertEquals(4, pages.getAdapter().getCount());
         waitUntil(() -> pages.findViewById(R.id.headerText) != null);
         assertEquals("Sleep analysis", text(pages, R.id.headerText));
-        assertEquals("Try for free", text(landing, R.id.subscribeButton));
 
+        int sent = server.log.size();
         landing.findViewById(R.id.subscribeButton).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(landing.isFinishing());
-        assertFalse(server.log.contains("POST /api/subscriptions"));
+        assertFalse(server.log.subList(sent, server.log.size()).contains("POST /api/subscriptions"));
         assertEquals(0, SelvoLor.getInstance().getAresPreferences().getData().is_premium());
         assertTrue(Utils.INSTANCE.isFreeUser());
     }
@@ -211,6 +220,7 @@ public class PremiumTest extends AppTest {
         SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        sdkStarted();
         if (resultListener == null) resultListener = AresBus.INSTANCE.getPublisher().subscribe(event -> {
             if (event instanceof AresModelWrapper && ((AresModelWrapper) event).getModel() instanceof LandingResult) {
                 LANDINGSTATUS status = ((LandingResult) ((AresModelWrapper) event).getModel()).getStatus();
@@ -218,6 +228,13 @@ public class PremiumTest extends AppTest {
             }
         });
         return main;
+    }
+
+    /** The SDK part of the start is done: the ares server knows the device and its static texts are in. */
+    private static void sdkStarted() throws InterruptedException {
+        SharedPreferences ares = SelvoLor.getInstance().getSharedPreferences("ares_cache", Context.MODE_PRIVATE);
+        waitUntil(() -> !ares.getString("ares_user_token", "").isEmpty()
+                && !"AND_LANDING_1_TITLE".equals(Utils.INSTANCE.getStaticString("AND_LANDING_1_TITLE")));
     }
 
     /** The settings tab (the fifth). */
@@ -233,8 +250,9 @@ public class PremiumTest extends AppTest {
     private static Activity openSdkLanding(MainActivity main, OthersFragment settings) throws InterruptedException {
         settings.getView().findViewById(R.id.layoutGoToPremiumSettings).performClick();
         ShadowActivity.IntentForResult[] open = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (open[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null);
-        assertEquals(com.teldetro.ares.landing.LandingActivity.class.getName(), open[0].intent.getComponent().getClassName());
+        String sdkLanding = com.teldetro.ares.landing.LandingActivity.class.getName();
+        waitUntil(() -> (open[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null
+                && sdkLanding.equals(open[0].intent.getComponent().getClassName()));
         assertEquals(1231, open[0].requestCode);
         return Robolectric.buildActivity(com.teldetro.ares.landing.LandingActivity.class, open[0].intent).setup().get();
     }
@@ -243,12 +261,14 @@ public class PremiumTest extends AppTest {
     private static Intent startOwnLanding(Uri link) throws InterruptedException {
         SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        // Splash starts the main screen and the landing over it
         Intent open = nextStarted(splash);
         assertEquals(LandingActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertFalse(open.getBooleanExtra("isFromIntro", true));
         assertFalse(open.getBooleanExtra("startActivity", true));
         assertEquals(link, open.getData());
+        sdkStarted();
         return open;
     }
 

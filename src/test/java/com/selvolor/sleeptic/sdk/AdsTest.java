@@ -53,6 +53,7 @@ public class AdsTest extends SdkTest {
     @AfterClass
     public static void adsOff() {
         System.clearProperty("stub.aresInit");
+        InterstitialAdFactory.Companion.setInstance(null);
     }
 
     /** The factory is a process-wide singleton that keeps its queue and its pause between shows. */

@@ -84,6 +84,7 @@ public class AresTest extends SdkTest {
         startToMain();
         List<Object> events = new CopyOnWriteArrayList<>();
         Disposable listening = AresBus.INSTANCE.getPublisher().subscribe(events::add);
+        long registers = server.log.stream().filter("POST /ares/register"::equals).count();
         NetworkFactory network = GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(NetworkFactory.class), null, null);
 
         network.init("a-device-never-registered");
@@ -92,6 +93,6 @@ public class AresTest extends SdkTest {
                 .anyMatch(e -> e instanceof AresModelWrapper && ((AresModelWrapper) e).getName().equals("InitResponse")));
         listening.dispose();
         assertEquals(1, ((AresApiCallException) events.stream().filter(e -> e instanceof AresApiCallException).findFirst().get()).getCode());
-        assertEquals(2, server.log.stream().filter("POST /ares/register"::equals).count());
+        assertEquals(registers + 1, server.log.stream().filter("POST /ares/register"::equals).count());
     }
 }

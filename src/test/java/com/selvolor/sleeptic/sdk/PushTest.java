@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.iid.PlayServicesTokenStandIn;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selvolor.sleeptic.R;
-import com.selvolor.sleeptic.service.FirebaseAppMessagingService;
 import com.selvolor.sleeptic.view.activity.MainActivity;
 import com.selvolor.sleeptic.view.activity.SplashActivity;
 import com.teldetro.desk360.view.activity.Desk360BaseActivity;
@@ -26,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 /** Issue 15: hermes push, from the token to the tapped notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +93,7 @@ public class PushTest extends SdkTest {
 
     /**
      * A message as Firebase hands it to the app's messaging service, whose broadcast reaches the
-     * app's receiver; the notification that receiver shows.
+     * receiver the manifest declares (FirebaseAppMessagingService); the notification it shows.
      */
     private static Notification deliver(String title, String body, Bundle data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -105,8 +102,6 @@ public class PushTest extends SdkTest {
         message.putString("gcm.notification.title", title);
         message.putString("gcm.notification.body", body);
         Robolectric.buildService(HermesFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
-        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
-        new FirebaseAppMessagingService().onReceive(app, broadcasts.get(broadcasts.size() - 1));
         NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         waitUntil(() -> shadowOf(manager).size() > 0);
         return shadowOf(manager).getAllNotifications().get(0);

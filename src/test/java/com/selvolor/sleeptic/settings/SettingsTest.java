@@ -24,11 +24,13 @@ import com.selvolor.sleeptic.view.activity.SplashActivity;
 import com.selvolor.sleeptic.view.activity.UserProfileActivity;
 import com.selvolor.sleeptic.view.fragment.OthersFragment;
 import com.teldetro.ares.helper.CacheManager;
+import com.teldetro.ares.network.NetworkFactory;
 import com.teldetro.debug.DebugActivity;
 import com.teldetro.desk360.view.activity.Desk360BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /** Issue 13: the settings tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +80,10 @@ public class SettingsTest extends AppTest {
     public void aProfileWithAnUnsetFieldIsNotSent() throws Exception {
         MainActivity main = settings();
         UserProfileActivity profile = openProfile(main);
-        profile.findViewById(R.id.saveUserProfile).performClick();
+        profile.findViewById(R.id.frameLayoutOfAge).performClick();
+        scroll(profile.findViewById(R.id.numberPicker), 30);
+        profile.findViewById(R.id.txtOkOfChoosingAge).performClick();
+        profile.findViewById(R.id.saveUserProfile).performClick(); // gender, weight and height unset
         ShadowLooper.idleMainLooper();
         assertTrue(profile.isFinishing());
         assertFalse(server.log.contains("POST /profile/user"));
@@ -89,8 +96,12 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> rows(main.findViewById(R.id.languagesList)) == 2);
         RecyclerView languages = main.findViewById(R.id.languagesList);
         assertEquals("Türkçe", text(languages.getChildAt(1).findViewById(R.id.language)));
-        languages.getChildAt(1).performClick();
-        waitUntil(() -> main.findViewById(R.id.languagesList) == null && "Ayarlar".equals(text(main.findViewById(R.id.txtPfdOfTitle))));
+        try {
+            languages.getChildAt(1).performClick();
+            waitUntil(() -> main.findViewById(R.id.languagesList) == null && "Ayarlar".equals(text(main.findViewById(R.id.txtPfdOfTitle))));
+        } finally {
+            drainAres(); // every settings screen asked for the texts
+        }
         assertTrue(server.log.contains("PUT /ares/statickeys"));
         assertEquals("Türkçe", SelvoLor.getInstance().getAresPreferences().getLastLanguage());
 
@@ -172,6 +183,17 @@ public class SettingsTest extends AppTest {
         assertEquals("google", cache.read("referrals_channel", ""));
         assertEquals(SplashActivity.class.getName(), nextStarted(debug).getComponent().getClassName());
         assertTrue(debug.isFinishing());
+        drainAres();
+    }
+
+    /**
+     * Waits for the ares calls in flight: their answers go out on the process-wide AresBus, so they
+     * must land before the next test's app starts.
+     */
+    private static void drainAres() throws InterruptedException {
+        okhttp3.Dispatcher calls = GlobalContext.get().getKoin().<NetworkFactory>get(
+                JvmClassMappingKt.getKotlinClass(NetworkFactory.class), null, null).getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
     }
 
     /** From the launcher, with the tutorial seen, to the main screen's settings tab. */

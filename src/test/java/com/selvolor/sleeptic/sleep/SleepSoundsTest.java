@@ -153,8 +153,17 @@ public class SleepSoundsTest extends AppTest {
 
     /** Taps a free sound and waits until it plays. */
     private void play(int position) throws InterruptedException {
+        com.selvolor.sleeptic.helper.RxBus.INSTANCE.listen(String.class).subscribe(e -> System.out.println("DBGBUS " + e + " " + Shadows.shadowOf(player()).getState()));
+        SleepSoundsListFragment f = (SleepSoundsListFragment) main.getSupportFragmentManager().findFragmentByTag(SleepSoundsListFragment.class.getName());
+        System.out.println("DBGT before time=" + f.getTimeOfSounds() + " cur=" + f.getCurrentTimeOfSounds() + " frags=" + main.getSupportFragmentManager().getFragments());
         row(position).performClick();
+        System.out.println("DBGT after time=" + f.getTimeOfSounds() + " cur=" + f.getCurrentTimeOfSounds() + " now=" + android.os.SystemClock.uptimeMillis() + " last=" + Shadows.shadowOf(android.os.Looper.getMainLooper()).getLastScheduledTaskTime() + " next=" + Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+        System.out.println("DBG0 state=" + Shadows.shadowOf(player()).getState());
+        ShadowLooper.idleMainLooper(); System.out.println("DBG1 state=" + Shadows.shadowOf(player()).getState());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); System.out.println("DBG2 state=" + Shadows.shadowOf(player()).getState());
+        try {
         SleepSupport.until(() -> player().isPlaying() && icon(position) == R.drawable.soundlist_pause_icon);
+        } catch (AssertionError e) { System.out.println("DBG ds=" + Shadows.shadowOf(player()).getDataSource() + " item=" + (SleepSoundsListFragment.Companion.getItem() == null ? null : SleepSoundsListFragment.Companion.getItem().getName()) + " pref=" + SleepSupport.prefs().getString("rain.wav", null) + " playing=" + player().isPlaying() + " state=" + Shadows.shadowOf(player()).getState() + " icon=" + icon(position) + " pause=" + R.drawable.soundlist_pause_icon + " play=" + R.drawable.soundlist_play_icon); throw e; }
     }
 
     private View row(int position) {
