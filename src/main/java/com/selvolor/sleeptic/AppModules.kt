@@ -12,6 +12,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import com.selvolor.sleeptic.viewmodel.statisticsModule
 
 /**
  * The SDK parts the app injects. NetworkFactory registers CacheManager, LoggerAres and Utils itself
@@ -28,7 +29,7 @@ val appModule = module {
 fun startAppKoin(app: SelvoLor) {
     startKoin {
         androidContext(app)
-        modules(appModule)
+        modules(appModule, statisticsModule)
     }
 }
 

@@ -5,13 +5,8 @@ import android.content.Intent;
 
 import com.selvolor.sleeptic.helper.InterstitialAdFactory;
 import com.selvolor.sleeptic.helper.NativeAdFactory;
-import com.selvolor.sleeptic.helper.Utils;
-import com.teldetro.ares.helper.CacheManager;
 
 import java.lang.reflect.Field;
-
-import kotlin.LazyKt;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -55,10 +50,6 @@ public abstract class AppTest {
     @After
     public void stopKoin() throws Exception {
         GlobalContext.INSTANCE.stop();
-        Field cacheManager = Utils.class.getDeclaredField("cacheManager$delegate");
-        cacheManager.setAccessible(true);
-        cacheManager.set(Utils.INSTANCE, LazyKt.lazy(() -> GlobalContext.get().getKoin()
-                .get(JvmClassMappingKt.getKotlinClass(CacheManager.class), null, null)));
         InterstitialAdFactory.Companion.setInstance(null);
         Field nativeAds = NativeAdFactory.class.getDeclaredField("instance");
         nativeAds.setAccessible(true);

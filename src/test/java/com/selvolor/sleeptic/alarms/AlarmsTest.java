@@ -17,6 +17,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -30,12 +31,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
+import com.selvolor.sleeptic.helper.GenerateAlarm;
 import com.selvolor.sleeptic.helper.wheelview.WheelView;
 import com.selvolor.sleeptic.model.AlarmItem;
 import com.selvolor.sleeptic.model.realmModel.RealmAlarmItem;
 import com.selvolor.sleeptic.service.AlarmBackgroundService;
 import com.selvolor.sleeptic.service.AlarmBroadcastReceiver;
 import com.selvolor.sleeptic.service.NotificationServiceRemainingThenOreo;
+import com.selvolor.sleeptic.service.SensorBackgroundService;
 import com.selvolor.sleeptic.view.activity.AlarmSettingsActivity;
 import com.selvolor.sleeptic.view.activity.DelayedSettingsActivity;
 import com.selvolor.sleeptic.view.activity.DutiesListActivity;
@@ -45,6 +48,7 @@ import com.selvolor.sleeptic.view.activity.RingtoneSelectedActivity;
 import com.selvolor.sleeptic.view.activity.duties.MissionNoneActivity;
 import com.selvolor.sleeptic.view.activity.duties.SolveMathActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +109,12 @@ public class AlarmsTest extends AppTest {
         main = mainController.get();
         ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's RxBus outlives the test: the main screen stops listening on it as it closes. */
+    @After
+    public void closeTheMainScreen() {
+        mainController.pause().stop().destroy();
     }
 
     @Test
@@ -216,6 +226,32 @@ public class AlarmsTest extends AppTest {
     }
 
     @Test
+    public void theBedtimeReminderStartsSleepListeningAndPostsTheGoToBedNotification() throws Exception {
+        new GenerateAlarm().setRemindingSleepTime(main); // as the target tab does on its times
+        ShadowAlarmManager.ScheduledAlarm reminder = null;
+        for (ShadowAlarmManager.ScheduledAlarm s : shadowOf(alarmManager).getScheduledAlarms()) {
+            if (s.operation != null && shadowOf(s.operation).getRequestCode() == 198765) reminder = s;
+        }
+        assertNotNull(reminder);
+        app.sendBroadcast(shadowOf(reminder.operation).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent listening = null;
+        for (Intent s : shadowOf(app).getAllStartedServices()) {
+            if (s.getComponent().getClassName().equals(SensorBackgroundService.class.getName())) listening = s;
+        }
+        assertEquals("sleep", listening.getStringExtra("sensorListenType"));
+        SharedPreferences prefs = app.getSharedPreferences("ares_framework", Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("sleepAnalysisStart", false));
+        String sleepAt = prefs.getString("weekdaysSleepTime", null);
+        Calendar bed = Calendar.getInstance();
+        if (sleepAt != null) bed.setTimeInMillis(Long.parseLong(sleepAt));
+        else bed.set(Calendar.HOUR_OF_DAY, 0);
+        if (sleepAt == null) bed.set(Calendar.MINUTE, 0); // none set: midnight
+        assertTrue(runRemainingWork(10035).extras.getString(Notification.EXTRA_TEXT).endsWith(" " + hhmm(bed)));
+    }
+
+    @Test
     public void anAlarmWithoutRepeatDaysIsSwitchedOffWhenItFires() throws Exception {
         make(inMinutes(45), NO_DAY, 0, 0, NONE, 3);
         assertEquals(0, shadowOf(alarm().operation).getSavedIntent().getIntExtra("repeat", -1));
@@ -308,9 +344,13 @@ public class AlarmsTest extends AppTest {
         return Robolectric.buildActivity(screen, next).setup();
     }
 
-    /** Fires the scheduled alarm: its mission screen is started, whose intent this returns. */
+    /**
+     * Fires the scheduled alarm (its PendingIntent's broadcast, sent from this test's app: the app's
+     * static RxBus may have let a main screen of an earlier test make the PendingIntent): its mission
+     * screen is started, whose intent this returns.
+     */
     private Intent fire(Class<? extends Activity> mission) {
-        shadowOf(alarmManager).fireAlarm(alarm());
+        app.sendBroadcast(shadowOf(alarm().operation).getSavedIntent()); // what the PendingIntent sends
         shadowOf(Looper.getMainLooper()).idle();
         Intent started;
         do {

@@ -1,6 +1,7 @@
 package com.selvolor.sleeptic.duties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.net.ConnectivityManager;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +29,8 @@ import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.model.AlarmItem;
 import com.selvolor.sleeptic.model.BaseSolveMathModel;
+import com.selvolor.sleeptic.model.DutiesItem;
+import com.selvolor.sleeptic.model.DutiesResponse;
 import com.selvolor.sleeptic.service.AlarmBackgroundService;
 import com.selvolor.sleeptic.service.AlarmBroadcastReceiver;
 import com.selvolor.sleeptic.view.activity.AlarmSettingsActivity;
@@ -58,6 +62,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +83,7 @@ public class DutiesTest extends AppTest {
         settings.findViewById(R.id.duties_selected).performClick();
         Intent next = nextStarted(settings);
         assertEquals(DutiesListActivity.class.getName(), next.getComponent().getClassName());
-        RecyclerView list = openList(next);
+        RecyclerView list = openList(next, 7);
         assertTrue(server.log.contains("GET /duties"));
         assertEquals("Brick breaker", ((TextView) list.getChildAt(5).findViewById(R.id.duties_name)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(5).findViewById(R.id.duties_pro_icon).getVisibility());
@@ -90,7 +95,7 @@ public class DutiesTest extends AppTest {
         SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup();
-        RecyclerView list = openList(null);
+        RecyclerView list = openList(null, 7);
         int chosen = AlarmItem.Factory.getDuties_id();
         list.getChildAt(2).performClick(); // Puzzle, premium
         ShadowActivity.IntentForResult[] open = new ShadowActivity.IntentForResult[1];
@@ -103,8 +108,21 @@ public class DutiesTest extends AppTest {
     }
 
     @Test
+    public void offlineTheListComesFromTheSavedDutiesWithoutHiddenOnes() throws Exception {
+        SelvoLor.getInstance().getAresPreferences().setDuties(new DutiesResponse(new ArrayList<>(Arrays.asList(
+                new DutiesItem(1, "None", 1, 0, 1, 0), new DutiesItem(2, "Math", 0, 0, 0, 0),
+                new DutiesItem(4, "Shake", 1, 0, 0, 0))), true, 200, "OK"));
+        AlarmItem.Factory.setDuties_id(4);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView list = openList(null, 2);
+        assertEquals("Shake", ((TextView) list.getChildAt(1).findViewById(R.id.duties_name)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.selected_icon).getVisibility());
+        assertFalse(server.log.contains("GET /duties"));
+    }
+
+    @Test
     public void tryRunsAMissionThatBackLeaves() throws Exception {
-        RecyclerView list = openList(null);
+        RecyclerView list = openList(null, 7);
         list.getChildAt(3).findViewById(R.id.try_duties).performClick(); // Shake
         Intent next = nextStarted((Activity) list.getContext());
         assertEquals(ShakeActivity.class.getName(), next.getComponent().getClassName());
@@ -218,10 +236,10 @@ public class DutiesTest extends AppTest {
     }
 
     /** Opens the duties list (from the given intent, else directly) and waits for the served duties. */
-    private RecyclerView openList(Intent intent) throws InterruptedException {
+    private RecyclerView openList(Intent intent, int items) throws InterruptedException {
         Activity duties = Robolectric.buildActivity(DutiesListActivity.class, intent).setup().get();
         RecyclerView list = duties.findViewById(R.id.dutiesListRV);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7 && list.getChildCount() > 5);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items && list.getChildCount() >= Math.min(items, 6));
         return list;
     }
 

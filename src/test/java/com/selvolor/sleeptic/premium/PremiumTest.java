@@ -27,7 +27,6 @@ import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.helper.BillingClientCallback;
 import com.selvolor.sleeptic.helper.InAppPurchaseHelper;
-import com.selvolor.sleeptic.helper.Utils;
 import com.selvolor.sleeptic.model.Meta;
 import com.selvolor.sleeptic.model.Product;
 import com.selvolor.sleeptic.view.activity.LandingActivity;
@@ -35,6 +34,7 @@ import com.selvolor.sleeptic.view.activity.MainActivity;
 import com.selvolor.sleeptic.view.activity.SplashActivity;
 import com.selvolor.sleeptic.view.fragment.OthersFragment;
 import com.teldetro.ares.data.model.AresModelWrapper;
+import com.teldetro.ares.helper.CacheManager;
 import com.teldetro.ares.landing.LANDINGSTATUS;
 import com.teldetro.ares.landing.LandingResult;
 import com.teldetro.aresbus.AresBus;
@@ -112,7 +112,7 @@ public class PremiumTest extends AppTest {
         landing.findViewById(R.id.iv_cancel).performClick();
         waitUntil(landing::isFinishing);
         assertEquals(Collections.singletonList(LANDINGSTATUS.CLOSED), results);
-        assertTrue(Utils.INSTANCE.isFreeUser());
+        assertFalse(cache().isUserPremium());
         assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.containerFree).getVisibility());
     }
 
@@ -130,7 +130,7 @@ public class PremiumTest extends AppTest {
         assertTrue(server.log.contains("POST /ares/landing/validate"));
         waitUntil(() -> settings.getView().findViewById(R.id.containerPremium).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, settings.getView().findViewById(R.id.containerFree).getVisibility());
-        assertFalse(Utils.INSTANCE.isFreeUser());
+        assertTrue(cache().isUserPremium());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class PremiumTest extends AppTest {
         assertFalse(landing.isFinishing());
         assertFalse(server.log.subList(sent, server.log.size()).contains("POST /api/subscriptions"));
         assertEquals(0, SelvoLor.getInstance().getAresPreferences().getData().is_premium());
-        assertTrue(Utils.INSTANCE.isFreeUser());
+        assertFalse(cache().isUserPremium());
     }
 
     /** A declined campaign offer brings the rate gift, whose stars and feedback reach the backend; no premium comes of it. */
@@ -234,7 +234,12 @@ public class PremiumTest extends AppTest {
     private static void sdkStarted() throws InterruptedException {
         SharedPreferences ares = SelvoLor.getInstance().getSharedPreferences("ares_cache", Context.MODE_PRIVATE);
         waitUntil(() -> !ares.getString("ares_user_token", "").isEmpty()
-                && !"AND_LANDING_1_TITLE".equals(Utils.INSTANCE.getStaticString("AND_LANDING_1_TITLE")));
+                && !"AND_LANDING_1_TITLE".equals(cache().getStaticKey("AND_LANDING_1_TITLE")));
+    }
+
+    /** The SDK cache of this test's Application (the premium state, the static texts). */
+    private static CacheManager cache() {
+        return new CacheManager(SelvoLor.getInstance());
     }
 
     /** The settings tab (the fifth). */

@@ -32,7 +32,7 @@ public class PushTest extends SdkTest {
 
     @Test
     public void theStartRegistersThePushTokenWithHermes() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         waitUntil(() -> server.log.contains("POST /hermes/register"));
         String token = PlayServicesTokenStandIn.token(RuntimeEnvironment.getApplication());
         String devices = get("/hermes/devices", null);
@@ -62,7 +62,7 @@ public class PushTest extends SdkTest {
         Intent opened = tap(shown);
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("sleeptic://landing/bedtime", opened.getStringExtra("deeplink"));
-        Robolectric.buildActivity(SplashActivity.class, opened).create();
+        nextStarted(Robolectric.buildActivity(SplashActivity.class, opened).setup().get());
         assertEquals("sleeptic://landing/bedtime", appPreference("FROM_DEEPLINK"));
     }
 

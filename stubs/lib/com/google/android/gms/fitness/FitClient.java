@@ -1,7 +1,8 @@
 // Part of the stand-in for Google Fit (play-services-fitness is not served and its host, Google Play
 // services, is absent): the client that the served GoogleApiClient builds for each Fitness API. It
 // needs no Play services and connects at once, on the client's looper, as the local Fit platform
-// (FitDevice) is always at hand.
+// (FitDevice) is always at hand: it reports the service bound, and once asked for the remote service
+// (the GoogleApiClient's second connection step) it reports itself connected.
 package com.google.android.gms.fitness;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.IAccountAccessor;
@@ -24,12 +26,14 @@ import java.util.Set;
 final class FitClient implements Api.Client {
     private final Context context;
     private final Handler handler;
+    private final GoogleApiClient.ConnectionCallbacks callbacks;
     private volatile boolean connected;
     private volatile boolean connecting;
 
-    FitClient(Context context, Looper looper) {
+    FitClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
         this.context = context;
         this.handler = new Handler(looper);
+        this.callbacks = callbacks;
     }
 
     FitDevice device() {
@@ -65,6 +69,9 @@ final class FitClient implements Api.Client {
 
     @Override
     public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+        handler.post(() -> {
+            if (connected) callbacks.onConnected(null);
+        });
     }
 
     @Override

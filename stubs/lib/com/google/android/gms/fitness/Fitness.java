@@ -25,7 +25,7 @@ public final class Fitness {
                                              Api.ApiOptions.NoOptions options,
                                              GoogleApiClient.ConnectionCallbacks callbacks,
                                              GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new FitClient(context, looper);
+                    return new FitClient(context, looper, callbacks);
                 }
             };
 
