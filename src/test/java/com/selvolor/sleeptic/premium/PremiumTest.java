@@ -277,7 +277,7 @@ public class PremiumTest extends AppTest {
         return open;
     }
 
-    /** The backend's products (its data file) in the stored init meta, as the app keeps them. */
+    /** The backend's products (data/premium.json) in the stored init meta, where the app reads them (the init stand-in does not list them yet). */
     private static List<Product> servedProducts() throws Exception {
         Product[] products = new Gson().fromJson(JsonParser.parseString(Exchange.data("premium.json")).getAsJsonObject().get("products"), Product[].class);
         Meta meta = SelvoLor.getInstance().getAresPreferences().getMeta();

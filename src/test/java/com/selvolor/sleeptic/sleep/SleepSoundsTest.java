@@ -220,9 +220,23 @@ public class SleepSoundsTest extends AppTest {
     private static Notification notificationOf(Intent start) {
         ServiceController<MediaControllerService> service = Robolectric.buildService(MediaControllerService.class, start);
         System.out.println("DBGC e " + android.os.SystemClock.uptimeMillis());
-        org.robolectric.shadows.ShadowPausedLooper.runPaused(() -> {});
         service.get().onCreate();
         System.out.println("DBGC f " + android.os.SystemClock.uptimeMillis());
+        service.get().onStartCommand(start, 0, 1);
+        System.out.println("DBGC g " + android.os.SystemClock.uptimeMillis());
+        try {
+            for (int k = 0; k < 1000; k++) {
+                java.lang.reflect.Field mf = android.os.MessageQueue.class.getDeclaredField("mMessages"); mf.setAccessible(true);
+                android.os.Message head = (android.os.Message) mf.get(android.os.Looper.getMainLooper().getQueue());
+                long before = android.os.SystemClock.uptimeMillis();
+                String what = head == null ? "none" : (head.getWhen() + " " + head.getTarget() + " " + head.getCallback() + " what=" + head.what + " obj=" + head.obj);
+                if (head == null || head.getWhen() > before) break;
+                System.out.println("DBGSTEP3 " + what);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+                long after = android.os.SystemClock.uptimeMillis();
+                if (after - before > 1000) System.out.println("DBGJUMP3 " + before + "->" + after + " by " + what);
+            }
+        } catch (Exception e) { throw new RuntimeException(e); }
         service.startCommand(0, 1);
         return Shadows.shadowOf(service.get()).getLastForegroundNotification();
     }
