@@ -29,7 +29,7 @@ val appModule = module {
 fun startAppKoin(app: SelvoLor) {
     startKoin {
         androidContext(app)
-        modules(appModule, statisticsModule)
+        modules(listOf(appModule, statisticsModule))
     }
 }
 
