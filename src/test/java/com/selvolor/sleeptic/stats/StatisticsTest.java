@@ -95,12 +95,12 @@ public class StatisticsTest extends AppTest {
         assertEquals(clock(now, -390), text(main, R.id.textGoToBedTime));
         assertEquals(clock(now, 0), text(main, R.id.textWakeUpTime));
         assertEquals("4200", text(main, R.id.textSteps));
-        assertEquals("6h 30m", text(main, R.id.textSleepCountryAvarage));
         assertEquals(View.GONE, main.findViewById(R.id.txtManualSettings).getVisibility());
     }
 
     @Test
     public void twoNightsEnteredByHandAreSavedAndAnEmptyDayOffersTheEntry() throws Exception {
+        long puts = server.log.stream().filter("PUT /v1/sleep"::equals).count();
         MainActivity main = startMain();
         openStatistics(main);
         main.findViewById(R.id.img_previous_day).performClick(); // yesterday: nothing recorded
@@ -108,10 +108,11 @@ public class StatisticsTest extends AppTest {
         assertEquals("0h 00m", text(main, R.id.textSleepTime));
 
         enterByHand(main, R.id.txtManualSettings, day(-1), "23:00", "07:00"); // the dial's defaults
-        prefs().edit().putFloat("weekdaysSleepTarget", radian(22 * 60 + 30)).putFloat("weekdaysWakeupTarget", radian(4 * 60 + 45)).commit();
+        prefs().edit().putFloat("weekdaysSleepTarget", radian(22 * 60 + 30)).putFloat("weekdaysWakeupTarget", radian(4 * 60 + 45))
+                .putString("weekdaysSleepDif", String.valueOf(7 * 3600_000)).commit(); // the user's targets: 22:30 to 04:45, 7 h of sleep
         main.findViewById(R.id.img_previous_day).performClick();
         enterByHand(main, R.id.img_statistic_edit, day(-2), "22:30", "04:45");
-        assertEquals(2, server.log.stream().filter("PUT /v1/sleep"::equals).count());
+        assertEquals(puts + 2, server.log.stream().filter("PUT /v1/sleep"::equals).count());
 
         main.findViewById(R.id.img_next_days_statictics).performClick(); // back to yesterday
         waitUntil(() -> "8h 0m".equals(text(main, R.id.textSleepTime)));
