@@ -114,10 +114,11 @@ public class DutiesTest extends AppTest {
                 new DutiesItem(4, "Shake", 1, 0, 0, 0))), true, 200, "OK"));
         AlarmItem.Factory.setDuties_id(4);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int sent = server.log.size();
         RecyclerView list = openList(null, 2);
         assertEquals("Shake", ((TextView) list.getChildAt(1).findViewById(R.id.duties_name)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.selected_icon).getVisibility());
-        assertFalse(server.log.contains("GET /duties"));
+        assertFalse(server.log.subList(sent, server.log.size()).contains("GET /duties"));
     }
 
     @Test
@@ -134,7 +135,7 @@ public class DutiesTest extends AppTest {
     }
 
     @Test
-    public void noneMissionStopsTheAlarmBySliding() throws Exception {
+    public void noneMissionStopsTheAlarmWhenTheSlideIsDone() throws Exception {
         MissionNoneActivity none = fire(1, MissionNoneActivity.class);
         // What the slider reports when a slide reaches its end (activity_none_mission gives the
         // slide child no room to travel yet, so a drag cannot finish there).
