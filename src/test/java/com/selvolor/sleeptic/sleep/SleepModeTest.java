@@ -1,6 +1,7 @@
 package com.selvolor.sleeptic.sleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,9 +39,9 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -128,6 +129,29 @@ public class SleepModeTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, files(snores, ".pcm").length);
         service.destroy();
+    }
+
+    @Test
+    public void inTheMorningTheServiceEndsItselfSoonAfterTheSleeperMovesAndClosesTheNight() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Shadows.shadowOf(sensors).addSensor(accelerometer);
+        SleepSupport.prefs().edit().putBoolean("sleepAnalysisStart", true).apply();
+
+        // the wake-up reminder's action starts the service in wake mode
+        ServiceController<SensorBackgroundService> service = Robolectric.buildService(SensorBackgroundService.class,
+                new Intent(app, SensorBackgroundService.class).putExtra("sensorListenType", "wakeup")).create().startCommand(0, 1);
+        SleepSupport.until(() -> !Shadows.shadowOf(sensors).getListeners().isEmpty());
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{3.5f, 1.5f, 8.5f}).build());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertFalse(Shadows.shadowOf(service.get()).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
+
+        service.destroy();
+        assertFalse(SleepSupport.prefs().getBoolean("sleepAnalysisStart", true));
     }
 
     private static void assertWav(File wav) throws Exception {

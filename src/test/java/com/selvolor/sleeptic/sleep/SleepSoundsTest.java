@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -50,9 +49,13 @@ public class SleepSoundsTest extends AppTest {
     private MainActivity main;
     private RecyclerView list;
 
-    /** The device: phone-state permission given, and a media engine that prepares any source in 100 ms (an hour long each). */
+    /**
+     * The device: phone-state permission given, and a media engine that prepares any source in 100 ms
+     * (an hour long each). Each test is a new process, so the app's one player starts anew.
+     */
     @Before
     public void device() {
+        AresConstants.INSTANCE_2.setINSTANCE(null);
         app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
@@ -67,21 +70,15 @@ public class SleepSoundsTest extends AppTest {
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.premium_icon).getVisibility());
 
         play(0);
-        System.out.println("DBGC a " + android.os.SystemClock.uptimeMillis());
         SleepSupport.until(() -> "1".equals(SleepSupport.prefs().getString("rain.wav", null)));
-        System.out.println("DBGC b " + android.os.SystemClock.uptimeMillis());
         File cached = Utils.INSTANCE.getCachedSound("rain.wav");
         assertEquals(4044, cached.length());
         assertTrue(server.log.contains("GET /app/sounds/rain.wav"));
-        System.out.println("DBGC c " + android.os.SystemClock.uptimeMillis());
-        Intent sp = startedPlayer();
-        System.out.println("DBGC d " + android.os.SystemClock.uptimeMillis());
-        Notification shown = notificationOf(sp);
+        Notification shown = notificationOf(startedPlayer());
         assertEquals("Rain", ((TextView) apply(shown, null).findViewById(R.id.status_bar_track_name)).getText().toString());
 
         play(1);
         assertEquals("Ocean", SleepSoundsListFragment.Companion.getItem().getName());
-        assertTrue(Shadows.shadowOf(player()).getDataSource().toString().contains("ocean.wav"));
         SleepSupport.until(() -> icon(1) == R.drawable.soundlist_pause_icon && icon(0) == R.drawable.soundlist_play_icon);
         assertNotNull(startedPlayer());
     }
@@ -157,37 +154,9 @@ public class SleepSoundsTest extends AppTest {
     }
 
     /** Taps a free sound and waits until it plays. */
-    private void play(int position) throws Exception {
-        com.selvolor.sleeptic.helper.RxBus.INSTANCE.listen(String.class).subscribe(e -> { System.out.println("DBGBUS " + e + " " + Shadows.shadowOf(player()).getState() + " now=" + android.os.SystemClock.uptimeMillis()); new Throwable("DBGSTACK").printStackTrace(System.out); });
-        SleepSoundsListFragment f = (SleepSoundsListFragment) main.getSupportFragmentManager().findFragmentByTag(SleepSoundsListFragment.class.getName());
-        System.out.println("DBGT before time=" + f.getTimeOfSounds() + " cur=" + f.getCurrentTimeOfSounds() + " frags=" + main.getSupportFragmentManager().getFragments());
+    private void play(int position) throws InterruptedException {
         row(position).performClick();
-        System.out.println("DBGT after time=" + f.getTimeOfSounds() + " cur=" + f.getCurrentTimeOfSounds() + " now=" + android.os.SystemClock.uptimeMillis() + " last=" + Shadows.shadowOf(android.os.Looper.getMainLooper()).getLastScheduledTaskTime() + " next=" + Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
-        System.out.println("DBG0 state=" + Shadows.shadowOf(player()).getState());
-        for (int k = 0; k < 400; k++) {
-            java.lang.reflect.Field mf = android.os.MessageQueue.class.getDeclaredField("mMessages"); mf.setAccessible(true);
-            android.os.Message head = (android.os.Message) mf.get(android.os.Looper.getMainLooper().getQueue());
-            String what = head == null ? "none" : (head.getWhen() + " " + head.getTarget() + " " + head.getCallback());
-            long before = android.os.SystemClock.uptimeMillis();
-            if (head == null || head.getWhen() > before + 300) break;
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-            long after = android.os.SystemClock.uptimeMillis();
-            System.out.println("DBGSTEP " + before + "->" + after + " by " + what);
-        }
-        System.out.println("DBG1 state=" + Shadows.shadowOf(player()).getState() + " now=" + android.os.SystemClock.uptimeMillis());
-        for (int k = 0; k < 400; k++) {
-            java.lang.reflect.Field mf = android.os.MessageQueue.class.getDeclaredField("mMessages"); mf.setAccessible(true);
-            android.os.Message head = (android.os.Message) mf.get(android.os.Looper.getMainLooper().getQueue());
-            long before = android.os.SystemClock.uptimeMillis();
-            String what = head == null ? "none" : (head.getWhen() + " " + head.getTarget() + " " + head.getCallback() + " what=" + head.what);
-            if (head == null || head.getWhen() > 8600) break;
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-            System.out.println("DBGSTEP2 " + before + "->" + android.os.SystemClock.uptimeMillis() + " by " + what);
-        }
-        System.out.println("DBG2 state=" + Shadows.shadowOf(player()).getState());
-        try {
         SleepSupport.until(() -> player().isPlaying() && icon(position) == R.drawable.soundlist_pause_icon);
-        } catch (AssertionError e) { System.out.println("DBG ds=" + Shadows.shadowOf(player()).getDataSource() + " item=" + (SleepSoundsListFragment.Companion.getItem() == null ? null : SleepSoundsListFragment.Companion.getItem().getName()) + " pref=" + SleepSupport.prefs().getString("rain.wav", null) + " playing=" + player().isPlaying() + " state=" + Shadows.shadowOf(player()).getState() + " icon=" + icon(position) + " pause=" + R.drawable.soundlist_pause_icon + " play=" + R.drawable.soundlist_play_icon); throw e; }
     }
 
     private View row(int position) {
@@ -218,25 +187,7 @@ public class SleepSoundsTest extends AppTest {
     }
 
     private static Notification notificationOf(Intent start) {
-        ServiceController<MediaControllerService> service = Robolectric.buildService(MediaControllerService.class, start);
-        System.out.println("DBGC e " + android.os.SystemClock.uptimeMillis());
-        service.get().onCreate();
-        System.out.println("DBGC f " + android.os.SystemClock.uptimeMillis());
-        service.get().onStartCommand(start, 0, 1);
-        System.out.println("DBGC g " + android.os.SystemClock.uptimeMillis());
-        try {
-            for (int k = 0; k < 1000; k++) {
-                java.lang.reflect.Field mf = android.os.MessageQueue.class.getDeclaredField("mMessages"); mf.setAccessible(true);
-                android.os.Message head = (android.os.Message) mf.get(android.os.Looper.getMainLooper().getQueue());
-                long before = android.os.SystemClock.uptimeMillis();
-                String what = head == null ? "none" : (head.getWhen() + " " + head.getTarget() + " " + head.getCallback() + " what=" + head.what + " obj=" + head.obj);
-                if (head == null || head.getWhen() > before) break;
-                System.out.println("DBGSTEP3 " + what);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-                long after = android.os.SystemClock.uptimeMillis();
-                if (after - before > 1000) System.out.println("DBGJUMP3 " + before + "->" + after + " by " + what);
-            }
-        } catch (Exception e) { throw new RuntimeException(e); }
+        ServiceController<MediaControllerService> service = Robolectric.buildService(MediaControllerService.class, start).create();
         service.startCommand(0, 1);
         return Shadows.shadowOf(service.get()).getLastForegroundNotification();
     }

@@ -44,19 +44,7 @@ final class SleepSupport {
      */
     static void until(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            try {
-            long target = android.os.SystemClock.uptimeMillis() + 20;
-            for (int k = 0; k < 1000; k++) {
-                java.lang.reflect.Field mf = android.os.MessageQueue.class.getDeclaredField("mMessages"); mf.setAccessible(true);
-                android.os.Message head = (android.os.Message) mf.get(android.os.Looper.getMainLooper().getQueue());
-                long before = android.os.SystemClock.uptimeMillis();
-                String what = head == null ? "none" : (head.getWhen() + " " + head.getTarget() + " " + head.getCallback() + " what=" + head.what);
-                if (head == null || head.getWhen() > target) break;
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-                long after = android.os.SystemClock.uptimeMillis();
-                if (after - before > 1000) System.out.println("DBGJUMP " + before + "->" + after + " by " + what);
-            }
-            } catch (Exception e) { throw new RuntimeException(e); }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
         }
         throw new AssertionError("timed out");

@@ -413,7 +413,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     binding?.mediaPlayerControllers
-                        ?.animate()?.translationY(0F)
+                        ?.animate()?.setListener(null)?.translationY(0F)
                 }
             })
     }
