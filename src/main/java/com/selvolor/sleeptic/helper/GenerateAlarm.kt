@@ -413,6 +413,8 @@ class GenerateAlarm {
 
         isAlarmEnable = true
         setBootReceiverEnabled(1)
+        // Back to sleep until the snooze ends: the sleep recording that the alarm interrupted goes on.
+        RxBus.publish("resumeRecorder")
     }
 
     /**

@@ -24,10 +24,12 @@ import android.os.Vibrator;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.Dexter;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
@@ -70,6 +72,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import io.realm.Realm;
 
@@ -102,6 +105,10 @@ public class AlarmsTest extends AppTest {
 
     @Before
     public void openTheAlarmTab() {
+        // Library singletons that would otherwise keep the previous test's Application: a Dexter
+        // request left open, and JobIntentService's enqueuers holding that app's JobScheduler.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         WorkRecorder.work.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -137,9 +137,18 @@ public class DutiesTest extends AppTest {
     @Test
     public void noneMissionStopsTheAlarmWhenTheSlideIsDone() throws Exception {
         MissionNoneActivity none = fire(1, MissionNoneActivity.class);
-        // What the slider reports when a slide reaches its end (activity_none_mission gives the
-        // slide child no room to travel yet, so a drag cannot finish there).
-        none.onSlideDone(none.findViewById(R.id.sliderOfButtonStopAlarms), true);
+        ViewGroup slider = none.findViewById(R.id.sliderOfButtonStopAlarms);
+        View child = none.findViewById(R.id.slide_child);
+        float x = child.getLeft() + 5, y = child.getTop() + 5;
+        assertTrue(child.getTop() > 0);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y / 2, 0));
+        assertNull(shadowOf(app).getNextStoppedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, x, 0, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 0, 0));
         assertRingingStopped();
     }
 
