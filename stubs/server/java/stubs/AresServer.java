@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                   becomes that code
  *   POST referrals  JSON {adjust_id, gps_adid, attributions} (+ bearer token) -> kept on the
  *                   device; answers the channel and the rate-us flag
+ *   DELETE devices  (bearer token) -> the device is forgotten (the debug menu)
  * Texts come from data/ares-statickeys.json, settings from data/ares-init.json (or the data file named
  * by the system property "stub.aresInit", e.g. ares-init-ads.json: ads on); "{server}" in them
  * becomes this server's address.
@@ -58,6 +59,14 @@ final class AresServer implements StubServer.Host {
             staticKeys(ex);
         } else if (ex.is("POST", "referrals")) {
             referrals(ex);
+        } else if (ex.is("DELETE", "devices")) {
+            Device device = caller(ex);
+            if (device == null) {
+                ex.send(401, "{\"message\":\"unknown api token\"}");
+                return;
+            }
+            devices.remove(device.deviceId);
+            ex.send(204, "");
         } else if (ex.path.equals("landing") || ex.path.startsWith("landing/")) {
             landing(ex);
         }

@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.selvolor.sleeptic.helper.InterstitialAdFactory;
 import com.selvolor.sleeptic.helper.NativeAdFactory;
+import com.selvolor.sleeptic.helper.RxBus;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Field;
 
@@ -15,6 +18,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
@@ -48,12 +52,20 @@ public abstract class AppTest {
      * as they would be in a new process.
      */
     @After
+    @SuppressWarnings("unchecked")
     public void stopKoin() throws Exception {
         GlobalContext.INSTANCE.stop();
         InterstitialAdFactory.Companion.setInstance(null);
         Field nativeAds = NativeAdFactory.class.getDeclaredField("instance");
         nativeAds.setAccessible(true);
         nativeAds.set(null, null);
+        // The screens and services a test leaves open would go on answering the app's bus.
+        Field bus = RxBus.class.getDeclaredField("publisher");
+        bus.setAccessible(true);
+        Field listeners = PublishSubject.class.getDeclaredField("subscribers"), none = PublishSubject.class.getDeclaredField("EMPTY");
+        listeners.setAccessible(true);
+        none.setAccessible(true);
+        ((AtomicReference<Object>) listeners.get(bus.get(RxBus.INSTANCE))).set(none.get(null));
     }
 
     /** Runs the main looper until the condition holds (background work goes on meanwhile). */

@@ -172,7 +172,7 @@ public class SettingsTest extends AppTest {
         assertFalse(secret.equals(cache.read("ares_secret", "")));
 
         debug.binding.deleteDeviceFromServerLL.performClick();
-        waitUntil(() -> server.log.contains("DELETE /ares/devices"));
+        waitUntil(() -> server.log.contains("DELETE /ares/devices") && cache.read("deviceUdID", "").isEmpty());
 
         // Restart as a Google install: the referral channel is set and the app starts again from its launcher.
         debug.binding.restartLL.performClick();
