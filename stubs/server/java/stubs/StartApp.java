@@ -9,6 +9,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +37,10 @@ import java.util.List;
 public class StartApp {
     static StubServer server;
 
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
+    /** Before the Application is made, as the app reads the setting when it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
         System.setProperty("sleeptic.server", server.url());
     }
 
