@@ -1,6 +1,8 @@
 package stubs;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 import java.util.UUID;
@@ -55,7 +57,19 @@ final class AppBackend implements StubServer.Host {
             meta.addProperty("soft_update", false);
             meta.addProperty("show_landing_page_at_startup", false);
             meta.addProperty("adjust_enabled", false);
-            meta.addProperty("lang_file_updated_date", "2016-01-04 14:53:19");
+            // The texts of the registered language (the same data file as the ares server's), sent
+            // when the client's copy is of another date.
+            JsonObject texts = JsonParser.parseString(Exchange.data("ares-statickeys.json")).getAsJsonObject(), language = null;
+            String code = device.registration.has("language_code") && !device.registration.get("language_code").isJsonNull()
+                    ? device.registration.get("language_code").getAsString() : "";
+            for (JsonElement each : texts.getAsJsonArray("languages")) {
+                JsonObject one = each.getAsJsonObject();
+                if (language == null && one.get("code").getAsString().equals(texts.get("default_language").getAsString())
+                        || one.get("code").getAsString().equalsIgnoreCase(code)) language = one;
+            }
+            String date = language.get("lang_file_updated_date").getAsString();
+            meta.addProperty("lang_file_updated_date", date);
+            if (!date.equals(ex.param("lang_file_updated_date"))) meta.add("updated_static_keys", language.get("static_keys"));
             JsonObject data = new JsonObject();
             data.addProperty("id", devices.size());
             data.addProperty("is_premium", device.premium ? 1 : 0);

@@ -141,6 +141,7 @@ public class PremiumTest extends AppTest {
         assertEquals(4, pages.getAdapter().getCount());
         waitUntil(() -> pages.findViewById(R.id.headerText) != null);
         assertEquals("Sleep analysis", text(pages, R.id.headerText));
+        assertEquals("Try for free", ((TextView) landing.findViewById(R.id.subscribeButton)).getText().toString()); // texts of the app's init
 
         int sent = server.log.size();
         landing.findViewById(R.id.subscribeButton).performClick();
