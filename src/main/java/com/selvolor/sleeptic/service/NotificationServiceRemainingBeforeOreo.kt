@@ -112,8 +112,8 @@ class NotificationServiceRemainingBeforeOreo : IntentService("NotificationServic
         val strMessage = cacheManager.getStaticKeys()?.get("ALARM_TIME_DELAY")  + " " +intent.extras!!.getString("time")
         // The shown time and date are cached before the notification is posted, so they are stored
         // even if building the notification fails.
-        cacheManager.write("nextAlarm", intent.extras!!.getString("time"))
-        cacheManager.write("nextAlarmDate", intent.extras!!.getString("date"))
+        SelvoLor.instance.aresPreferences?.setString("nextAlarm", intent.extras!!.getString("time"))
+        SelvoLor.instance.aresPreferences?.setString("nextAlarmDate", intent.extras!!.getString("date"))
 
         stopIntent.putExtra("title", strTitle)
         stopIntent.putExtra("message", strMessage)

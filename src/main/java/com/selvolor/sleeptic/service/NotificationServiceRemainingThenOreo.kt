@@ -138,8 +138,8 @@ class NotificationServiceRemainingThenOreo : JobIntentService(), KoinComponent {
 
         // The snoozed time and date are cached before posting, so the cache reflects the snooze
         // even if the notification is never seen.
-        cacheManager.write("nextAlarm", intent.extras!!.getString("time"))
-        cacheManager.write("nextAlarmDate", intent.extras!!.getString("date"))
+        SelvoLor.instance.aresPreferences?.setString("nextAlarm", intent.extras!!.getString("time"))
+        SelvoLor.instance.aresPreferences?.setString("nextAlarmDate", intent.extras!!.getString("date"))
 
 
         notificationIntent.putExtra("title", nextAlarm)

@@ -209,6 +209,8 @@ public class AlarmsTest extends AppTest {
         Calendar snoozed = Calendar.getInstance();
         snoozed.setTimeInMillis(snooze.getTriggerAtMs());
         assertTrue(posted.extras.getString(Notification.EXTRA_TEXT).endsWith(hhmm(snoozed)));
+        // the next alarm the screens show is the snoozed one
+        assertEquals(hhmm(snoozed), app.getSharedPreferences("ares_framework", Context.MODE_PRIVATE).getString("nextAlarm", null));
         Intent delete = shadowOf(posted.actions[0].actionIntent).getSavedIntent();
         assertEquals("deleteAlarm", delete.getStringExtra("action"));
         assertEquals(id, delete.getIntExtra("alarmId", 0)); // the id the snooze passed on
