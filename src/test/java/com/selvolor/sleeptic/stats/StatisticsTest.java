@@ -201,7 +201,7 @@ public class StatisticsTest extends AppTest {
 
     @Test
     public void theLogSegmentListsTheNightsLogLines() throws Exception {
-        queueTonight(420);
+        Calendar woke = queueTonight(420);
         MainActivity main = startMain();
         waitUntil(() -> Realm.getDefaultInstance().where(RealmSleepStatisticsModel.class).findAll().isEmpty());
         openStatistics(main);
@@ -210,7 +210,7 @@ public class StatisticsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Fell asleep", ((TextView) list.getChildAt(0).findViewById(R.id.sleep_log_name)).getText().toString());
         assertEquals("Woke up", ((TextView) list.getChildAt(1).findViewById(R.id.sleep_log_name)).getText().toString());
-        assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().getTime()),
+        assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(woke.getTime()),
                 ((TextView) list.getChildAt(1).findViewById(R.id.sleep_log_time)).getText().toString());
     }
 
