@@ -1,35 +1,18 @@
 package com.selvolor.sleeptic.view.activity.duties
 
-import android.app.NotificationManager
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.view.Gravity
-import android.view.View
 import android.widget.GridLayout
-import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.selvolor.sleeptic.R
-import com.selvolor.sleeptic.helper.GenerateAlarm
-import com.selvolor.sleeptic.service.AlarmBackgroundService
-import com.teldetro.ares.helper.CacheManager
 import java.util.Random
-import org.koin.core.KoinComponent
-import org.koin.core.inject
 
 /**
  * Puzzle mission (duty 3): a 3x3 sliding puzzle. The tiles 1..8 start shuffled by random legal
  * moves; tapping a tile next to the empty cell slides it there. The alarm stops once the tiles
  * read 1..8 in order with the empty cell last.
  */
-class PuzzleActivity : BaseDutiesActivity(), KoinComponent {
-
-    var i: Intent? = null
-    private var isCompleted = false
-    private var isTryGame = false
-    val cacheManager: CacheManager by inject()
+class PuzzleActivity : BaseDutiesActivity() {
 
     /** board[position] is the tile number at that cell, 0 for the empty cell. */
     private val board = IntArray(SIZE * SIZE) { (it + 1) % (SIZE * SIZE) }
@@ -38,17 +21,10 @@ class PuzzleActivity : BaseDutiesActivity(), KoinComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // An alarm_id of -1 marks a try-out run; the theme must be set before setContentView.
-        if (intent.extras!!.getInt("alarm_id") == -1) {
-            setTheme(R.style.TryGameTheme)
-            isTryGame = true
-        }
-        setContentView(R.layout.activity_puzzle)
-        i = Intent(this, AlarmBackgroundService::class.java)
+        showMission(R.layout.activity_puzzle, R.id.txtDelayAlarmFromPuzzle, "DUTIES_PUZZLE_TITLE")
 
         shuffle()
         buildBoard()
-        delayAlarm()
     }
 
     /** Random legal moves from the solved order, so the puzzle can always be solved. */
@@ -96,12 +72,12 @@ class PuzzleActivity : BaseDutiesActivity(), KoinComponent {
     }
 
     private fun onTileClicked(position: Int) {
-        if (isCompleted || isSolved()) return
+        if (alarmDone || isSolved()) return
         if (neighboursOf(board.indexOf(0)).contains(position)) {
             move(position)
             showBoard()
             if (isSolved()) {
-                missionSolved()
+                puzzleSolved()
             }
         }
     }
@@ -126,66 +102,20 @@ class PuzzleActivity : BaseDutiesActivity(), KoinComponent {
 
     private fun isSolved(): Boolean = board.indices.all { board[it] == (it + 1) % (SIZE * SIZE) }
 
-    private fun missionSolved() {
+    private fun puzzleSolved() {
         for (tile in tiles) {
             if (tile.text.isNotEmpty()) tile.setBackgroundColor(resources.getColor(R.color.colorAccent))
         }
-        if (!isTryGame) {
-            // Set before finish() so that onDestroy does not reopen the mission.
-            isCompleted = true
-            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(10032)
-            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(10034)
-            stopService(i)
-            setNextAlarm()
-        }
-        Handler().postDelayed({
-            if (!isTryGame) {
-                stopService(i)
-            }
-            finish()
-        }, 2000)
-    }
-
-    private fun delayAlarm() {
-        val delayBtn: TextView = findViewById(R.id.txtDelayAlarmFromPuzzle)
-        val closeButton: ImageView = findViewById(R.id.close_button)
-        if (isTryGame) {
-            closeButton.visibility = View.VISIBLE
-            delayBtn.visibility = View.GONE
-            findViewById<LinearLayout>(R.id.parent_linear_layout)
-                .setBackgroundColor(resources.getColor(R.color.duties_dialog_bg_color))
-        }
-        findViewById<TextView>(R.id.duties_title).text = cacheManager.getStaticKeys()?.get("DUTIES_PUZZLE_TITLE")
-        delayBtn.text = cacheManager.getStaticKeys()?.get("COMMON_ALARM_SNOOZE")
-        delayBtn.setOnClickListener {
-            GenerateAlarm().setAlarmDelayed(intent, this)
-            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(10032)
-            stopService(i)
-            // Snoozing counts as completed, so the delayed finish() does not reopen the mission.
-            isCompleted = true
-            Handler().postDelayed({
-                stopService(i)
-                finish()
-            }, 1000)
-        }
-        closeButton.setOnClickListener { onBackPressed() }
+        missionSolved()
     }
 
     override fun onPause() {
         super.onPause()
-        if (!isTryGame) {
-            moveTaskToBack(true)
-        }
+        moveToBackWhileRinging()
     }
 
     override fun onDestroy() {
-        // A ringing alarm keeps coming back until it is solved or snoozed.
-        if (!isTryGame && !isCompleted) {
-            val intent = Intent(this, PuzzleActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            intent.putExtra("alarm_id", getIntent().extras!!.getInt("alarm_id"))
-            startActivity(intent)
-        }
+        reopenWhileRinging()
         super.onDestroy()
     }
 
