@@ -11,10 +11,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.teldetro.desk360.R
 import com.teldetro.desk360.databinding.Desk360FragmentTicketListBinding
 import com.teldetro.desk360.helper.Desk360Constants
 import com.teldetro.desk360.view.activity.Desk360BaseActivity
+import com.teldetro.desk360.view.adapter.Desk360TicketListAdapter
 import com.teldetro.desk360.viewmodel.TicketListViewModel
 
 /**
@@ -82,4 +85,24 @@ class Desk360TicketListFragment : Fragment() {
         override fun getPageTitle(position: Int): CharSequence =
             getString(if (position == 0) R.string.desk360_tab_current else R.string.desk360_tab_past)
     }
+}
+
+/**
+ * A tab of the ticket list: the list screen's tickets that are [past] or not, in [list], with
+ * [emptyText] shown while there is none. A tap opens the ticket.
+ */
+internal fun Fragment.showTickets(list: RecyclerView, emptyText: View, past: Boolean) {
+    val adapter = Desk360TicketListAdapter { ticket ->
+        findNavController().navigate(
+            Desk360TicketListFragmentDirections.actionGlobalTicketDetailFragment(ticketStatus = ticket.status ?: "", ticketId = ticket.id)
+        )
+    }
+    list.layoutManager = LinearLayoutManager(requireContext())
+    list.adapter = adapter
+    ViewModelProvider(requireParentFragment()).get(TicketListViewModel::class.java).tickets
+        .observe(viewLifecycleOwner, Observer { tickets ->
+            val shown = tickets.filter { it.isPast == past }
+            adapter.setTickets(shown)
+            emptyText.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
+        })
 }
