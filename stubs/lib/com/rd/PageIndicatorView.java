@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import stubs.views.Attrs;
+
 public class PageIndicatorView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mSelectedColor;
@@ -64,29 +66,8 @@ public class PageIndicatorView extends View {
         float density = getResources().getDisplayMetrics().density;
         mRadius = 5 * density;
         mSpacing = 10 * density;
-        mSelectedColor = colorAttr(context, attrs, "piv_selectedColor", Color.WHITE);
-        mUnselectedColor = colorAttr(context, attrs, "piv_unselectedColor", Color.argb(0x66, 0xff, 0xff, 0xff));
-    }
-
-    private static int colorAttr(Context context, AttributeSet attrs, String name, int fallback) {
-        if (attrs == null) {
-            return fallback;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (!name.equals(attrs.getAttributeName(i))) {
-                continue;
-            }
-            int res = attrs.getAttributeResourceValue(i, 0);
-            try {
-                if (res != 0) {
-                    return context.getResources().getColor(res, context.getTheme());
-                }
-                return Color.parseColor(attrs.getAttributeValue(i));
-            } catch (RuntimeException e) {
-                return attrs.getAttributeIntValue(i, fallback);
-            }
-        }
-        return fallback;
+        mSelectedColor = Attrs.color(context, attrs, "piv_selectedColor", Color.WHITE);
+        mUnselectedColor = Attrs.color(context, attrs, "piv_unselectedColor", Color.argb(0x66, 0xff, 0xff, 0xff));
     }
 
     /** Shows one dot per page of the pager and follows its current page. */

@@ -10,6 +10,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import stubs.views.Attrs;
+
 public class CircleButton extends ImageView {
     private final Paint mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mColor;
@@ -28,32 +30,11 @@ public class CircleButton extends ImageView {
         setFocusable(true);
         setClickable(true);
         setScaleType(ScaleType.CENTER_INSIDE);
-        mColor = colorAttr(context, attrs, "cb_color", Color.rgb(0x3f, 0x51, 0xb5));
+        mColor = Attrs.color(context, attrs, "cb_color", Color.rgb(0x3f, 0x51, 0xb5));
         float[] hsv = new float[3];
         Color.colorToHSV(mColor, hsv);
         hsv[2] *= 0.8f;
         mPressedColor = Color.HSVToColor(Color.alpha(mColor), hsv);
-    }
-
-    private static int colorAttr(Context context, AttributeSet attrs, String name, int fallback) {
-        if (attrs == null) {
-            return fallback;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (!name.equals(attrs.getAttributeName(i))) {
-                continue;
-            }
-            int res = attrs.getAttributeResourceValue(i, 0);
-            try {
-                if (res != 0) {
-                    return context.getResources().getColor(res, context.getTheme());
-                }
-                return Color.parseColor(attrs.getAttributeValue(i));
-            } catch (RuntimeException e) {
-                return attrs.getAttributeIntValue(i, fallback);
-            }
-        }
-        return fallback;
     }
 
     @Override

@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import stubs.views.Attrs;
+
 public class AVLoadingIndicatorView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
@@ -29,29 +31,8 @@ public class AVLoadingIndicatorView extends View {
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mPaint.setColor(colorAttr(context, attrs, "indicatorColor", Color.WHITE));
+        mPaint.setColor(Attrs.color(context, attrs, "indicatorColor", Color.WHITE));
         mPaint.setStrokeCap(Paint.Cap.ROUND);
-    }
-
-    static int colorAttr(Context context, AttributeSet attrs, String name, int fallback) {
-        if (attrs == null) {
-            return fallback;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (!name.equals(attrs.getAttributeName(i))) {
-                continue;
-            }
-            int res = attrs.getAttributeResourceValue(i, 0);
-            try {
-                if (res != 0) {
-                    return context.getResources().getColor(res, context.getTheme());
-                }
-                return Color.parseColor(attrs.getAttributeValue(i));
-            } catch (RuntimeException e) {
-                return attrs.getAttributeIntValue(i, fallback);
-            }
-        }
-        return fallback;
     }
 
     @Override

@@ -18,6 +18,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import stubs.views.Attrs;
+
 public class SlideView extends FrameLayout {
     public interface OnSlideCompleteListener {
         void onSlideComplete(SlideView view);
@@ -49,8 +51,8 @@ public class SlideView extends FrameLayout {
         setWillNotDraw(false);
         float density = getResources().getDisplayMetrics().density;
         mInset = 4 * density;
-        mTrackPaint.setColor(colorAttr(context, attrs, "sv_slideBackgroundColor", Color.rgb(0x38, 0x56, 0xb4)));
-        mButtonPaint.setColor(colorAttr(context, attrs, "sv_buttonBackgroundColor", Color.WHITE));
+        mTrackPaint.setColor(Attrs.color(context, attrs, "sv_slideBackgroundColor", Color.rgb(0x38, 0x56, 0xb4)));
+        mButtonPaint.setColor(Attrs.color(context, attrs, "sv_buttonBackgroundColor", Color.WHITE));
         mArrowPaint.setColor(mTrackPaint.getColor());
         mArrowPaint.setStyle(Paint.Style.STROKE);
         mArrowPaint.setStrokeWidth(2.5f * density);
@@ -60,27 +62,6 @@ public class SlideView extends FrameLayout {
         mTextView.setGravity(Gravity.CENTER);
         mTextView.setSingleLine(true);
         addView(mTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    private static int colorAttr(Context context, AttributeSet attrs, String name, int fallback) {
-        if (attrs == null) {
-            return fallback;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (!name.equals(attrs.getAttributeName(i))) {
-                continue;
-            }
-            int res = attrs.getAttributeResourceValue(i, 0);
-            try {
-                if (res != 0) {
-                    return context.getResources().getColor(res, context.getTheme());
-                }
-                return Color.parseColor(attrs.getAttributeValue(i));
-            } catch (RuntimeException e) {
-                return attrs.getAttributeIntValue(i, fallback);
-            }
-        }
-        return fallback;
     }
 
     /** The label shown on the track. */
