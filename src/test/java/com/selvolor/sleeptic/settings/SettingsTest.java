@@ -167,8 +167,11 @@ public class SettingsTest extends AppTest {
 
         String secret = cache.read("ares_secret", "");
         long registers = server.log.stream().filter("POST /ares/register"::equals).count();
+        long inits = server.log.stream().filter("POST /ares/init"::equals).count();
         debug.binding.renewSecretLL.performClick();
-        waitUntil(() -> server.log.stream().filter("POST /ares/register"::equals).count() == registers + 1);
+        // register, then init (which reads the device id) before the device is deleted below
+        waitUntil(() -> server.log.stream().filter("POST /ares/register"::equals).count() == registers + 1
+                && server.log.stream().filter("POST /ares/init"::equals).count() == inits + 1);
         assertFalse(secret.equals(cache.read("ares_secret", "")));
 
         debug.binding.deleteDeviceFromServerLL.performClick();
