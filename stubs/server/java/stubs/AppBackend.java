@@ -57,6 +57,7 @@ final class AppBackend implements StubServer.Host {
             meta.addProperty("soft_update", false);
             meta.addProperty("show_landing_page_at_startup", false);
             meta.addProperty("adjust_enabled", false);
+            meta.add("products", JsonParser.parseString(Exchange.data("premium.json")).getAsJsonObject().get("products"));
             // The texts of the registered language (the same data file as the ares server's), sent
             // when the client's copy is of another date.
             JsonObject texts = JsonParser.parseString(Exchange.data("ares-statickeys.json")).getAsJsonObject(), language = null;

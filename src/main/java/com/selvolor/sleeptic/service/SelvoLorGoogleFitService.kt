@@ -181,7 +181,7 @@ class SelvoLorGoogleFitService : FitnessSensorService(), OnDataPointListener,
                         totalSteps,
                         cal.get(Calendar.YEAR).toString() + "-" + String.format(
                             "%02d",
-                            cal.get(Calendar.MONTH)
+                            cal.get(Calendar.MONTH) + 1
                         ) + "-" + String.format("%02d", cal.get(Calendar.DAY_OF_MONTH))
                     )
 

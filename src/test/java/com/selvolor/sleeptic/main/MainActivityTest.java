@@ -24,12 +24,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
+import com.selvolor.sleeptic.connection.RetrofitFactory;
 import com.selvolor.sleeptic.model.AlarmItem;
 import com.selvolor.sleeptic.model.DutiesItem;
 import com.selvolor.sleeptic.model.DutiesResponse;
 import com.selvolor.sleeptic.model.realmModel.RealmStepsModel;
 import com.selvolor.sleeptic.service.SelvoLorGoogleFitService;
 import com.selvolor.sleeptic.view.activity.MainActivity;
+import com.selvolor.sleeptic.view.activity.SplashActivity;
 import com.selvolor.sleeptic.view.fragment.AlarmListFragment;
 import com.selvolor.sleeptic.view.fragment.OthersFragment;
 import com.selvolor.sleeptic.view.fragment.SleepSoundsListFragment;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import io.realm.Realm;
@@ -80,7 +83,9 @@ public class MainActivityTest extends AppTest {
         shadowOf(sensors).addSensor(stepCounter);
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SelvoLor.getInstance().getAresPreferences().setHasUserSeenTutorial(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get(); // registers the device the steps go to
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
         Dialog popup = main.getGoogleFitDialog();
         assertTrue(popup.isShowing()); // first open
         int listeners = shadowOf(sensors).getListeners().size();
@@ -103,9 +108,13 @@ public class MainActivityTest extends AppTest {
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(stepCounter, new float[]{1042}).build());
         waitUntil(() -> steps() != null && steps() == 42); // today's steps, stored for upload
+        String today = LocalDate.now().toString();
+        assertEquals(today, Realm.getDefaultInstance().where(RealmStepsModel.class).findAll().get(0).getDate());
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // back online: queued steps go out
         waitUntil(() -> server.log.contains("POST /profile/steps"));
+        waitUntil(() -> Realm.getDefaultInstance().where(RealmStepsModel.class).findAll().isEmpty());
+        assertEquals(42, RetrofitFactory.getInstance().getHttpService().getStatisticsOfLastWeek(today, today).execute().body().getData().get(0).getSteps());
     }
 
     @Test

@@ -20,14 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.helper.BillingClientCallback;
 import com.selvolor.sleeptic.helper.InAppPurchaseHelper;
-import com.selvolor.sleeptic.model.Meta;
 import com.selvolor.sleeptic.model.Product;
 import com.selvolor.sleeptic.view.activity.LandingActivity;
 import com.selvolor.sleeptic.view.activity.MainActivity;
@@ -56,7 +53,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.disposables.Disposable;
-import stubs.Exchange;
 import stubs.StubServer;
 import stubs.billing.PlayStore;
 
@@ -158,7 +154,6 @@ public class PremiumTest extends AppTest {
         PlayStore.setCancellingForTests();
         prefs().edit().putBoolean("isShowLanding", true).putBoolean("first_open_by_deeplink", true).commit();
         Intent open = startOwnLanding(Uri.parse("sleeptic://landing?campaign=summer"));
-        servedProducts();
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, open).setup().get();
         waitUntil(() -> server.log.contains("POST /devices/deeplink")
                 && landing.findViewById(R.id.progressLoadingBar).getVisibility() == View.GONE
@@ -186,7 +181,7 @@ public class PremiumTest extends AppTest {
     public void onlyAPurchaseTheStoreCompletedMakesTheUserPremium() throws Exception {
         PlayStore.setPaidForTests(true);
         MainActivity main = startMain();
-        Product monthly = servedProducts().get(0);
+        Product monthly = SelvoLor.getInstance().getAresPreferences().getMeta().getProducts().get(0); // served by the backend's init
         boolean[] completed = new boolean[1];
         List<Boolean> refused = new CopyOnWriteArrayList<>();
         InAppPurchaseHelper helper = new InAppPurchaseHelper();
@@ -276,15 +271,6 @@ public class PremiumTest extends AppTest {
         assertEquals(link, open.getData());
         sdkStarted();
         return open;
-    }
-
-    /** The backend's products (data/premium.json) in the stored init meta, where the app reads them (the init stand-in does not list them yet). */
-    private static List<Product> servedProducts() throws Exception {
-        Product[] products = new Gson().fromJson(JsonParser.parseString(Exchange.data("premium.json")).getAsJsonObject().get("products"), Product[].class);
-        Meta meta = SelvoLor.getInstance().getAresPreferences().getMeta();
-        meta.setProducts(Arrays.asList(products));
-        SelvoLor.getInstance().getAresPreferences().setMetaObject(meta);
-        return meta.getProducts();
     }
 
     private static SharedPreferences prefs() {

@@ -65,15 +65,21 @@ public class SettingsTest extends AppTest {
     public void theProfileSavesTwoDifferentProfiles() throws Exception {
         MainActivity main = settings();
         UserProfileActivity profile = openProfile(main);
-        choose(profile, true, 30, 80, false, 182);
+        choose(profile, true, 30, 80, false, 182, -1);
         waitUntil(() -> storedProfile().contains("\"gender\":1,\"age\":30,\"weight\":80,\"height\":182"));
 
-        // The second visit starts from the labels saved by the first; the weight is given in pounds this time.
+        // The second visit starts from the labels saved by the first; weight and height are given in pounds and feet/inch this time.
         profile = openProfile(main);
         assertEquals("30", text(profile.findViewById(R.id.txtValueOfAge)));
-        choose(profile, false, 45, 150, true, 165); // 150 lb = 68 kg
-        waitUntil(() -> storedProfile().contains("\"gender\":0,\"age\":45,\"weight\":68,\"height\":165"));
-        assertEquals(2, server.log.stream().filter("POST /profile/user"::equals).count());
+        choose(profile, false, 45, 150, true, 5, 7); // 150 lb = 68 kg; 5 ft 7 in = 152 + 18 cm
+        waitUntil(() -> storedProfile().contains("\"gender\":0,\"age\":45,\"weight\":68,\"height\":170"));
+
+        // Saved again untouched, the same height in cm goes out.
+        UserProfileActivity again = openProfile(main);
+        again.findViewById(R.id.saveUserProfile).performClick();
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(again, "checkInformations")); // the server took it
+        assertEquals(3, server.log.stream().filter("POST /profile/user"::equals).count());
+        assertTrue(storedProfile().contains("\"weight\":68,\"height\":170"));
     }
 
     @Test
@@ -121,7 +127,7 @@ public class SettingsTest extends AppTest {
 
         rate(main, 2);
         assertEquals(Desk360BaseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        assertEquals(2, server.log.stream().filter("PUT /devices/saverate"::equals).count());
+        waitUntil(() -> server.log.stream().filter("PUT /devices/saverate"::equals).count() == 2);
     }
 
     @Test
@@ -217,7 +223,7 @@ public class SettingsTest extends AppTest {
     }
 
     /** Fills the profile as a user does and saves it. */
-    private static void choose(UserProfileActivity p, boolean male, int age, int weight, boolean pounds, int heightCm) {
+    private static void choose(UserProfileActivity p, boolean male, int age, int weight, boolean pounds, int height, int inch) {
         p.findViewById(R.id.frameLayoutOfGender).performClick();
         p.findViewById(male ? R.id.rbMale : R.id.rbFemale).performClick();
         p.findViewById(R.id.imgBaktoUserProfileFromGender).performClick();
@@ -232,7 +238,9 @@ public class SettingsTest extends AppTest {
         p.findViewById(R.id.txtOkOfChoosingWeight).performClick();
 
         p.findViewById(R.id.frameLayoutOfHeight).performClick();
-        scroll(p.findViewById(R.id.heightPickerCmOrFeet), heightCm);
+        if (inch >= 0) scroll(p.findViewById(R.id.heightPickerType), 1); // feet/inch
+        scroll(p.findViewById(R.id.heightPickerCmOrFeet), height);
+        if (inch >= 0) scroll(p.findViewById(R.id.heightPickerInch), inch);
         p.findViewById(R.id.txtOkOfChoosingHeight).performClick();
 
         p.findViewById(R.id.saveUserProfile).performClick();

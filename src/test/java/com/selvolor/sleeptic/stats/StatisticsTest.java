@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.android.material.tabs.TabLayout;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -123,6 +126,25 @@ public class StatisticsTest extends AppTest {
         assertEquals("0h 45m", text(main, R.id.textSleepDept));
         assertEquals("22:30", text(main, R.id.textGoToBedTime));
         assertEquals("04:45", text(main, R.id.textWakeUpTime));
+    }
+
+    /** A free user's pick of a day over a week back opens the landing; label and figures stay on the day shown before. */
+    @Test
+    public void aRefusedPickKeepsTheDayShownBefore() throws Exception {
+        MainActivity main = startMain();
+        Support.putNight(day(-1), "23:00", "06:00");
+        openStatistics(main);
+        main.findViewById(R.id.img_previous_day).performClick();
+        waitUntil(() -> "7h 0m".equals(text(main, R.id.textSleepTime)));
+        String yesterday = text(main, R.id.txtDate);
+
+        pickDay(main, -10);
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+            return open != null && com.teldetro.ares.landing.LandingActivity.class.getName().equals(open.intent.getComponent().getClassName());
+        });
+        assertEquals(yesterday, text(main, R.id.txtDate));
+        assertEquals("7h 0m", text(main, R.id.textSleepTime));
     }
 
     @Test
@@ -257,6 +279,28 @@ public class StatisticsTest extends AppTest {
         entry.findViewById(R.id.save_manuel_sleep_data).performClick();
         waitUntil(entry::isFinishing);
         assertTrue(prefs().getBoolean("manuelInsertSuccess", false));
+    }
+
+    /** Taps the day offset days from today in the date picker, a month back first when it lies before the selected day's month. */
+    private static void pickDay(MainActivity main, int offset) {
+        main.findViewById(R.id.txtDate).performClick();
+        MaterialCalendarView calendar = shownDialog().findViewById(R.id.datePicker1);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, offset);
+        if (day.get(Calendar.MONTH) != calendar.getSelectedDate().getCalendar().get(Calendar.MONTH)) {
+            ((ViewGroup) calendar.getChildAt(0)).getChildAt(0).performClick();
+        }
+        ViewGroup grid = (ViewGroup) calendar.getChildAt(2);
+        for (int r = 0; r < grid.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) grid.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                if (((TextView) row.getChildAt(c)).getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
+                    row.getChildAt(c).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no such day");
     }
 
     private static Dialog shownDialog() {

@@ -47,10 +47,8 @@ class UserProfileActivity : AppCompatActivity(), KoinComponent {
         binding!!.imgBackToSettingsFromUserProfile.setOnClickListener {
             onBackPressed()
         }
-        // Takes the height picker's current raw value and then leaves through onBackPressed, which
-        // performs the save.
+        // Leaves through onBackPressed, which saves and sends the height chosen with OK (in cm).
         binding!!.saveUserProfile.setOnClickListener {
-           height = binding!!.heightPickerCmOrFeet.value
             onBackPressed()
         }
         changesHeight()

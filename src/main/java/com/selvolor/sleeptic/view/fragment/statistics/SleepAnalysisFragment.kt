@@ -154,15 +154,14 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
         // users; picking the 4th gives 1 and is allowed.
         val restDays = Days.daysBetween(sevenDayDate, dateForClick)
         val totalRestDays = restDays.days
-        currentDate = date.calendar
 
 
         if (totalRestDays <= 0 && !cacheManager.isUserPremium()) {
             showLandingSleepFragment()
-            // A blocked pick falls back to today, so the selection and label set below show today
-            // rather than the refused day.
-            currentDate = Calendar.getInstance()
+            // A blocked pick keeps currentDate, so the selection and label set below show the day
+            // shown before rather than the refused day.
         } else {
+            currentDate = date.calendar
             viewModel?.let { strategyViewModel ->
                 strategyViewModel.getInfoForDay(currentDate.toDateExt())
             }
