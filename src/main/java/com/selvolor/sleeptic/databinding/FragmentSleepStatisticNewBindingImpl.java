@@ -23,16 +23,16 @@ public class FragmentSleepStatisticNewBindingImpl extends FragmentSleepStatistic
         // Keys that are literal integers are compared with view ids exactly as written. They map
         // to a slot only while they equal an id the inflated layout assigns.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.img_statistic_edit, 2);
-        sViewsWithIds.put(R.id.txtDate, 3);
+        sViewsWithIds.put(2131362482, 2);
+        sViewsWithIds.put(2131363185, 3);
         sViewsWithIds.put(R.id.img_previous_day, 4);
         sViewsWithIds.put(R.id.img_next_days_statictics, 5);
         sViewsWithIds.put(R.id.segmentButtonContainer, 6);
-        sViewsWithIds.put(R.id.statistic_segment, 7);
+        sViewsWithIds.put(2131362955, 7);
         sViewsWithIds.put(R.id.textView36, 8);
-        sViewsWithIds.put(R.id.audio_segment, 9);
+        sViewsWithIds.put(2131361966, 9);
         sViewsWithIds.put(R.id.textView24, 10);
-        sViewsWithIds.put(R.id.log_segment, 11);
+        sViewsWithIds.put(2131362565, 11);
         sViewsWithIds.put(R.id.frameContainerSleepAnalysis, 12);
     }
     // views

@@ -39,8 +39,8 @@ public class IntroPagerItemFivePageBindingImpl extends IntroPagerItemFivePageBin
         sViewsWithIds.put(R.id.dutiesImageLayout, 13);
         sViewsWithIds.put(R.id.bgDutiesImage, 14);
         sViewsWithIds.put(R.id.selectedIcon, 15);
-        sViewsWithIds.put(R.id.duties_name, 16);
-        sViewsWithIds.put(R.id.try_duties, 17);
+        sViewsWithIds.put(2131362234, 16);
+        sViewsWithIds.put(2131363158, 17);
         sViewsWithIds.put(R.id.sub_message, 18);
         sViewsWithIds.put(R.id.progressBar, 19);
     }
