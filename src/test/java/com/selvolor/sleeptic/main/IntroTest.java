@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
@@ -63,7 +66,8 @@ public class IntroTest extends AppTest {
         intro.findViewById(R.id.dutiesImageLayout).performClick();
         next(intro); // start
 
-        assertEquals(MainActivity.class.getName(), nextStarted(intro).getComponent().getClassName());
+        Intent toMain = nextStarted(intro);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(intro.isFinishing());
         AresPreferences prefs = SelvoLor.getInstance().getAresPreferences();
         assertTrue(prefs.hasUserSeenTutorial());
@@ -84,6 +88,13 @@ public class IntroTest extends AppTest {
         assertEquals(30, at.get(Calendar.MINUTE));
         assertFalse(at.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || at.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
         assertTrue(at.getTimeInMillis() > System.currentTimeMillis());
+
+        // The alarm tab lists it as the target alarm's row.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.alarm_list) != null && ((RecyclerView) main.findViewById(R.id.alarm_list)).getChildCount() == 1);
+        View row = ((RecyclerView) main.findViewById(R.id.alarm_list)).getChildAt(0);
+        assertEquals("06:30", ((TextView) row.findViewById(R.id.wake_up_time)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -131,6 +132,7 @@ public class StatisticsTest extends AppTest {
     /** A free user's pick of a day over a week back opens the landing; label and figures stay on the day shown before. */
     @Test
     public void aRefusedPickKeepsTheDayShownBefore() throws Exception {
+        Glide.get(app); // the landing caches its images through Glide on a worker that may outlive the test: set Glide up here
         MainActivity main = startMain();
         Support.putNight(day(-1), "23:00", "06:00");
         openStatistics(main);
