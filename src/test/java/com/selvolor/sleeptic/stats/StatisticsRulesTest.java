@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.connection.RetrofitFactory;
 import com.selvolor.sleeptic.model.DailyStatisticsDetail;
@@ -20,8 +19,6 @@ import com.selvolor.sleeptic.viewmodel.LocalDailyStatisticsViewModel;
 import com.selvolor.sleeptic.viewmodel.MonthlyStatisticsViewModel;
 import com.selvolor.sleeptic.viewmodel.WeeklyStatisticsViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +29,12 @@ import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TimeZone;
 
 import io.realm.Realm;
 
 /** The rules the statistics rest on: what is queued, and what the backend computes from what it stores. */
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsRulesTest extends AppTest {
-    private static TimeZone zone;
-
-    @BeforeClass
-    public static void utc() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-    }
-
-    @AfterClass
-    public static void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
+public class StatisticsRulesTest extends UtcAppTest {
 
     @Test
     public void aNightShorterThanFortyMinutesIsNotQueuedButItsWakeUpIsLogged() {

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.selvolor.sleeptic.AppTest;
 import com.selvolor.sleeptic.R;
 import com.selvolor.sleeptic.SelvoLor;
 import com.selvolor.sleeptic.helper.snoreAnalaysis.AudioFileUtils;
@@ -40,8 +39,6 @@ import com.selvolor.sleeptic.viewmodel.StepsViewModel;
 import com.teldetro.ares.helper.CacheManager;
 import com.teldetro.ares.helper.CacheStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -59,27 +56,13 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import io.realm.Realm;
 
 /** Jobs 30-36: the statistics tab, its daily, 7/30-day, audio and log views, manual entry and the upload queue. */
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsTest extends AppTest {
-    private static TimeZone zone;
+public class StatisticsTest extends UtcAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The app sends the sleep target as a clock time of the duration; keep the zone fixed. */
-    @BeforeClass
-    public static void utc() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-    }
-
-    @AfterClass
-    public static void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
 
     @Test
     public void aNightQueuedBySleepModeIsUploadedAndTheDayShowsWhatTheServerComputed() throws Exception {
