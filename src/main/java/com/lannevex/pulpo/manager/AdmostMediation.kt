@@ -22,7 +22,7 @@ object AdmostMediation : MediationFactoryManager {
     var mediationAction: String = ""
     var isProviderReady = false
     /**
-     * Assigned in requestInterstitial. show and loadAd read it, so calling them first throws
+     * Assigned in requestInterstitial. loadAd reads it, so calling it first throws
      * UninitializedPropertyAccessException.
      */
     lateinit var admostInterstitial: AdMostInterstitial
@@ -105,7 +105,7 @@ object AdmostMediation : MediationFactoryManager {
 
         if (Pulpo.firstAdTime) {
             if (Pulpo.lastAdTime + Pulpo.delayTime < System.currentTimeMillis()) {
-                if (admostInterstitial.isLoaded) {
+                if (::admostInterstitial.isInitialized && admostInterstitial.isLoaded) {
                     admostInterstitial.show(tag)
                 } else {
                     Log.d("ADMOSTSTATUS:", "Ad not loaded")
@@ -113,7 +113,7 @@ object AdmostMediation : MediationFactoryManager {
             }
         } else {
             if (Pulpo.lastAdTime + Pulpo.adInterval < System.currentTimeMillis()) {
-                if (admostInterstitial.isLoaded) {
+                if (::admostInterstitial.isInitialized && admostInterstitial.isLoaded) {
                     admostInterstitial.show(tag)
                 } else {
                     Log.d("ADMOSTSTATUS:", "Ad not loaded")
