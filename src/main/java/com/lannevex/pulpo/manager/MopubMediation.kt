@@ -23,8 +23,8 @@ import manager.eventbus.EventModel
 
 object MopubMediation : MediationFactoryManager {
     /**
-     * Set by requestInterstitial; calling loadAd or show before that throws
-     * UninitializedPropertyAccessException.
+     * Set by requestInterstitial; calling loadAd before that throws
+     * UninitializedPropertyAccessException, and show before that does nothing.
      */
     private lateinit var moPubInterstitial: MoPubInterstitial
     override fun initMediation(activity: Activity, providerToken: String){
@@ -99,6 +99,7 @@ object MopubMediation : MediationFactoryManager {
             // Wait the initial delay before the first ad, and the ad interval between later ones
             if ((Pulpo.firstAdTime && Pulpo.lastAdTime+Pulpo.delayTime < System.currentTimeMillis()) || (!Pulpo.firstAdTime && Pulpo.lastAdTime+Pulpo.adInterval < System.currentTimeMillis())) {
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!::moPubInterstitial.isInitialized) return@launch
                     moPubInterstitial.setKeywords(tag)
                     moPubInterstitial.show()
                 }
