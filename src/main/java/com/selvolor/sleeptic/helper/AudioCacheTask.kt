@@ -41,9 +41,10 @@ class AudioCacheTask(private val downloadListener: Communication.Sound) : AsyncT
                 if (downloadListener != null && downloadListener != null) downloadListener.onDownloaded(sound)
             }
         } catch (e: Exception) {
-            // Other failures, such as opening the cache file, are only printed and the listener is
-            // not called.
+            // Other failures, such as opening the cache file, are printed and the listener is
+            // still called.
             e.printStackTrace()
+            downloadListener.onDownloaded(sound)
 
         } finally {
             out?.close()
@@ -57,9 +58,11 @@ class AudioCacheTask(private val downloadListener: Communication.Sound) : AsyncT
      */
     private fun downloadUrlToStream(urlString: String, outputStream: OutputStream): Boolean {
 
+        var connection: HttpURLConnection? = null
+        var `in`: BufferedInputStream? = null
         try {
-            val connection = URL(urlString).openConnection() as HttpURLConnection
-            val `in` = BufferedInputStream(connection.inputStream)
+            connection = URL(urlString).openConnection() as HttpURLConnection
+            `in` = BufferedInputStream(connection.inputStream)
             val out = BufferedOutputStream(outputStream)
             IOUtils.copyStream(`in`, out)
             IOUtils.closeQuietly(out)
@@ -68,6 +71,9 @@ class AudioCacheTask(private val downloadListener: Communication.Sound) : AsyncT
             return true
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            IOUtils.closeQuietly(`in`)
+            connection?.disconnect()
         }
 
         return false
