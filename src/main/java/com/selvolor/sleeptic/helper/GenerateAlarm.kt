@@ -46,9 +46,8 @@ class GenerateAlarm {
             c[Calendar.SECOND] = 0
             c[Calendar.MILLISECOND] = 0
 
-            val alarmDate: Date = c.time
-            // Only one day is added, so a stored time more than a day old stays in the past.
-            if (alarmDate.time < System.currentTimeMillis()) {
+            // Days are added until the time is no longer in the past.
+            while (c.time.time < System.currentTimeMillis()) {
                 c.add(Calendar.DAY_OF_MONTH, 1)
             }
 
