@@ -1,5 +1,6 @@
 package com.selvolor.sleeptic.helper
 
+import android.content.pm.ApplicationInfo
 import android.os.Handler
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -213,7 +214,7 @@ class InterstitialAdFactory: KoinComponent {
                 SelvoLor.instance,
                 SelvoLor.instance.getString(R.string.facebook_interstitial_ad_id_from_facebook)
             )
-        AdInternalSettings.addTestDevice("a24571c5-0697-47d5-8ce9-ae72c23061d3")
+        if (SelvoLor.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) AdInternalSettings.addTestDevice("a24571c5-0697-47d5-8ce9-ae72c23061d3")
         interstitialAd.loadAd(
             interstitialAd.buildLoadAdConfig()
                 .withAdListener(object : InterstitialAdListener {

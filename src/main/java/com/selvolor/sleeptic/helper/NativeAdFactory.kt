@@ -1,5 +1,6 @@
 package com.selvolor.sleeptic.helper
 
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -184,10 +185,12 @@ class NativeAdFactory private constructor() : KoinComponent {
                 }
             }).build()
             adLoader.loadAd(
-                AdRequest.Builder()
-                    .addTestDevice("342A844D20F7EA9ECDCAE71F6CEBD5BA")
-                    .addTestDevice("834A7FA165C8301F40B80DACFDC36848")
-                    .build()
+                AdRequest.Builder().apply {
+                    if (SelvoLor.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                        addTestDevice("342A844D20F7EA9ECDCAE71F6CEBD5BA")
+                        addTestDevice("834A7FA165C8301F40B80DACFDC36848")
+                    }
+                }.build()
             )
         })
             .subscribeOn(Schedulers.newThread())
