@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
@@ -204,8 +205,8 @@ class Launch(private val launchFlow: LaunchFlow) {
 
     /**
      * An id counts as missing when it is null or empty. The lookup runs on a background thread. If
-     * one of the caught exceptions is thrown, only a log line is written and startFlow is not
-     * called.
+     * one of the caught exceptions is thrown, a log line is written, a generated id is stored
+     * instead and startFlow is called.
      */
     private fun getDeviceId() {
         if ((SelvoLor.instance.aresPreferences?.adId == null) || (SelvoLor.instance.aresPreferences?.adId
@@ -220,15 +221,24 @@ class Launch(private val launchFlow: LaunchFlow) {
                     startFlow()
                 } catch (e: IOException) {
                     Logger.log("Ad id alınamadı!")
+                    startFlowWithGeneratedId()
                 } catch (e: GooglePlayServicesRepairableException) {
                     Logger.log("Ad id alınamadı!")
+                    startFlowWithGeneratedId()
                 } catch (e: GooglePlayServicesNotAvailableException) {
                     Logger.log("Ad id alınamadı!")
+                    startFlowWithGeneratedId()
                 }
             }
         } else {
             startFlow()
         }
+    }
+
+    private fun startFlowWithGeneratedId() {
+        deviceId = UUID.randomUUID().toString()
+        SelvoLor.instance.aresPreferences!!.adId = deviceId!!
+        startFlow()
     }
 
     /**
