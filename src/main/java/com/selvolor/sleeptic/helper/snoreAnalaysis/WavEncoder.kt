@@ -52,22 +52,25 @@ class WavEncoder : AudioEncoder() {
             val os: OutputStream =
                 BufferedOutputStream(FileOutputStream(this.destFile))
 
-            os.write(h, 0, h.size)
+            os.use {
+                os.write(h, 0, h.size)
 
-            val input: InputStream = BufferedInputStream(FileInputStream(file))
+                val input: InputStream = BufferedInputStream(FileInputStream(file))
 
-            var size = input.read(buf)
-            while (size != -1) {
-                os.write(buf, 0, size)
-                size = input.read(buf)
+                input.use {
+                    var size = input.read(buf)
+                    while (size != -1) {
+                        os.write(buf, 0, size)
+                        size = input.read(buf)
+                    }
+                }
             }
-            input.close()
-            os.close()
+            file.delete()
         } catch (e: FileNotFoundException) {
             Log.e(TAG, e.message.toString())
         } catch (e: IOException) {
             Log.e(TAG, e.message.toString())
-        } finally { file.delete() }
+        }
     }
 
     companion object {
