@@ -24,6 +24,7 @@ class Recorder(
     private var recorder: AudioRecord? = null
     private var thread: Thread? = null
     private var buffer: ByteArray? = null
+    @Volatile
     private var isRecording = false
     private var soundsPath: String? = null
     private val encoder: AudioEncoder = WavEncoder()
@@ -106,6 +107,10 @@ class Recorder(
             e.printStackTrace()
         }
         if (os == null) {
+            isRecording = false
+            recorder?.stop()
+            recorder?.release()
+            recorder = null
             return
         }
 
@@ -151,6 +156,8 @@ class Recorder(
         if (thread != null) {
             try {
                 recorder?.stop()
+                thread?.interrupt()
+                thread?.join()
                 makeDestFile(isSnoreRecord)
                 if (thread != null) {
                     thread!!.interrupt()
@@ -201,6 +208,7 @@ class Recorder(
             override fun run() {
                 val source = soundsPath
                 if (recorder == null || source == null) {
+                    recorder?.release()
                     return
                 }
                 encoder.init(
