@@ -100,8 +100,9 @@ public class SlideLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 if (!onChild(ev)) return false;
                 if (back != null) back.cancel();
-                downX = ev.getX();
-                downY = ev.getY();
+                PointF from = slider.getTranslation(this, c, percentage);
+                downX = ev.getX() - from.x;
+                downY = ev.getY() - from.y;
                 sliding = true;
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 for (ISliderChangeListener l : new ArrayList<>(listeners)) l.onSlideStart(this);
