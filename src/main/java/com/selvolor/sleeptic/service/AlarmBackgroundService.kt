@@ -54,6 +54,7 @@ class AlarmBackgroundService : Service(), KoinComponent {
     private var updateRunnable: Runnable? = null
     internal var thread: Thread? = null
     private var vibrator: Vibrator? = null
+    private var previousInterruptionFilter: Int? = null
 
     val cacheManager: CacheManager by inject()
 
@@ -134,11 +135,14 @@ class AlarmBackgroundService : Service(), KoinComponent {
 
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                // INTERRUPTION_FILTER_NONE requires notification policy access. Without it a
-                // SecurityException is thrown and caught below, which skips the rest of the setup.
+                // INTERRUPTION_FILTER_ALARMS requires notification policy access, so the filter is
+                // only changed when that access is granted. The previous filter is restored in onDestroy.
                 if (SelvoLor.getInstance().aresPreferences?.getBoolean("doNotDisturb")!!) {
                     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE)
+                    if (notificationManager.isNotificationPolicyAccessGranted) {
+                        if (previousInterruptionFilter == null) previousInterruptionFilter = notificationManager.currentInterruptionFilter
+                        notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALARMS)
+                    }
                 }
             }
 
@@ -196,6 +200,7 @@ class AlarmBackgroundService : Service(), KoinComponent {
             }
 
 
+            handler?.removeCallbacksAndMessages(null)
             // Handler() binds to the looper of the thread running onStartCommand.
             handler = Handler()
             val levelAlarm: RealmAlarmItem? = alarmViewModel.getAlarmById(intent.extras!!.getInt("alarm_id"))
@@ -239,6 +244,7 @@ class AlarmBackgroundService : Service(), KoinComponent {
 
 
                 // The player is new here, so isPlaying is false and this branch is always taken.
+                mp?.release()
                 mp = MediaPlayer()
                 if (!mp?.isPlaying!!) {
                     if(soundPath != null){
@@ -251,8 +257,8 @@ class AlarmBackgroundService : Service(), KoinComponent {
                         mp?.setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
                     }else{
                         mp?.setAudioStreamType(AudioManager.STREAM_ALARM)
-                        mp?.prepare()
                     }
+                    mp?.prepare()
 
                     mp?.start()
                     // The inner listener is only created here, it is never registered
@@ -317,6 +323,7 @@ class AlarmBackgroundService : Service(), KoinComponent {
                                 // the next tick. A fresh player restarts it, leaving a gap of up
                                 // to one second between plays.
                                 if (soundPath != null && !mp?.isPlaying!!) {
+                                        mp?.release()
                                         mp = MediaPlayer()
                                         mp?.reset()
                                         mp?.setDataSource(this@AlarmBackgroundService, soundPath)
@@ -373,6 +380,10 @@ class AlarmBackgroundService : Service(), KoinComponent {
         this.handler = null
         vibrator?.cancel()
         mp?.stop()
+        mp?.release()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            previousInterruptionFilter?.let { (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setInterruptionFilter(it) }
+        }
 
         super.onDestroy()
 
