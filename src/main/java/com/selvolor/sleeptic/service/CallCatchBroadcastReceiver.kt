@@ -55,6 +55,7 @@ class CallCatchBroadcastReceiver : BroadcastReceiver() {
                         val cacheIsShouldPlay = sharedPref.getBoolean("isShouldPlay", false)
                         if (cacheIsShouldPlay) {
                             AresConstants.INSTANCE_2.player.start()
+                            isPlayingSoundsDuringCall(false)
                         } else {
                             Log.d("cacheIsShouldPlay", "cacheIsShouldPlay false")
                         }
