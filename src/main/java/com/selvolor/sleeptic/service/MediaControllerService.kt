@@ -78,7 +78,7 @@ class MediaControllerService : Service() {
 
         val notificationIntent = Intent(this, MainActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, AresConstants.NOTIFICATION_ID.FOREGROUND_SERVICE, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val previousIntent = Intent(this, MediaControllerService::class.java)
         previousIntent.action = AresConstants.ACTION.PLAY_ACTION
@@ -128,7 +128,6 @@ class MediaControllerService : Service() {
                     .setPriority(Notification.PRIORITY_LOW).setOngoing(true)
             status = builder.setCustomContentView(views)
                     .setCustomBigContentView(bigViews)
-                    .setCustomBigContentView(views)
                     .setVibrate(longArrayOf(0))
                     .build()
             status.flags = Notification.FLAG_ONGOING_EVENT
