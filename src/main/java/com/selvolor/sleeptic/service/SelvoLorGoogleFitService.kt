@@ -70,6 +70,14 @@ class SelvoLorGoogleFitService : FitnessSensorService(), OnDataPointListener,
         mApiClient?.connect()
     }
 
+    override fun onDestroy() {
+        if (mApiClient?.isConnected == true) {
+            Fitness.SensorsApi.remove(mApiClient, this)
+        }
+        mApiClient?.disconnect()
+        super.onDestroy()
+    }
+
     /**
      * This service offers no data sources of its own. Registration and unregistration always
      * report success.
@@ -308,6 +316,7 @@ class SelvoLorGoogleFitService : FitnessSensorService(), OnDataPointListener,
                         }
                     }
                 } catch (e: IllegalArgumentException) {
+                    Log.e("GoogleFit", "Step update did not complete", e)
                 }
             })
         }
@@ -321,9 +330,10 @@ class SelvoLorGoogleFitService : FitnessSensorService(), OnDataPointListener,
                 Logger.log("\tField: " + field.name + " Value: " + dp.getValue(field))
 
                 val cal = Calendar.getInstance()
-                // This is midnight today. A point is stored only when its start falls on today's
-                // date as DateFormat prints it, and the value is saved under
+                // This is midnight yesterday. A point is stored only when its start falls on
+                // yesterday's date as DateFormat prints it, and the value is saved under
                 // "yesterday_steps_count".
+                cal.add(Calendar.DAY_OF_MONTH, -1)
                 cal.set(Calendar.HOUR_OF_DAY, 0)
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)

@@ -57,6 +57,7 @@ final class FitDevice {
     private final Set<DataType> subscriptions = new HashSet<>();
     /** Recorded step deltas, in the order they were recorded or inserted. */
     private final List<DataPoint> history = new ArrayList<>();
+    private final Map<OnDataPointListener, SensorEventListener> listeners = new java.util.HashMap<>();
     private boolean sensorServicesStarted;
     private SensorEventListener recorder;
     private SensorEvent lastEvent;
@@ -120,8 +121,15 @@ final class FitDevice {
             }
         };
         long micros = request.getSamplingRate(TimeUnit.MICROSECONDS);
+        removeListener(listener);
+        listeners.put(listener, eventListener);
         return sensorManager.registerListener(eventListener, sensor,
                 micros < 0 ? SensorManager.SENSOR_DELAY_NORMAL : (int) Math.min(micros, Integer.MAX_VALUE), main);
+    }
+
+    void removeListener(OnDataPointListener listener) {
+        SensorEventListener eventListener = listeners.remove(listener);
+        if (eventListener != null) sensorManager.unregisterListener(eventListener);
     }
 
     /**

@@ -37,4 +37,11 @@ public final class SensorsApi {
                 : new Status(CommonStatusCodes.ERROR, "No such data source");
         return new DoneResult<>(status, client.getLooper());
     }
+
+    /** Stops the live data points that add sent to the listener. */
+    public PendingResult<Status> remove(GoogleApiClient client, OnDataPointListener listener) {
+        FitClient fit = Fitness.connected(client, Fitness.SENSORS_KEY);
+        if (fit != null) fit.device().removeListener(listener);
+        return new DoneResult<>(fit == null ? Fitness.notConnected() : new Status(CommonStatusCodes.SUCCESS), client.getLooper());
+    }
 }
