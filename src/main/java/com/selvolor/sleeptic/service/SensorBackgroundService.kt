@@ -124,9 +124,9 @@ class SensorBackgroundService : Service(), KoinComponent {
                             // A new recording starts only if none is running and no
                             // "interruptRecorder" event is in force.
                             if (!saveStatus && recordable) {
-                                saveStatus = true
                                 try {
                                     recorder?.recordStart()
+                                    saveStatus = true
                                     // Caps one recording at 20 * 60 * 1000 = 1200000 ms, i.e. 20
                                     // minutes. The cap is checked only while sound keeps arriving.
                                     recordMaxMeterParams = System.currentTimeMillis() + (20 * 60 * 1000)
@@ -157,6 +157,7 @@ class SensorBackgroundService : Service(), KoinComponent {
      * handled on the main thread.
      */
     private fun interruptRecorder() {
+        interrupteRecorderDisposable?.dispose()
         interrupteRecorderDisposable =
             RxBus.listen(String::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
