@@ -55,6 +55,11 @@ class AlarmSettingsActivity : AppCompatActivity(), KoinComponent {
      */
     val ON_DO_NOT_DISTURB_CALLBACK_CODE = 2112
 
+    /**
+     * Set once the starting sound level of this screen has been chosen, so later passes keep it.
+     */
+    private var soundLevelLoaded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.fragment_enter, R.anim.fragment_exit)
@@ -138,12 +143,17 @@ class AlarmSettingsActivity : AppCompatActivity(), KoinComponent {
                 AudioManager.STREAM_ALARM
             )
         )
-        AlarmItem.sound_level = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
-        SelvoLor.getInstance().getAresPreferences()?.setInt("audio_manager_max_volume", AlarmItem.sound_level)
+        if (!soundLevelLoaded) {
+            if (AlarmItem.id == 0) {
+                AlarmItem.sound_level = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
+            }
+            soundLevelLoaded = true
+        }
+        SelvoLor.getInstance().getAresPreferences()?.setInt("audio_manager_max_volume", mAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM))
 
         binding?.delayedMinute?.text = AlarmItem.delayed.toString() + " " + cacheManager.getStaticKeys()?.get("COMMON_MINUTES")
-        // sound_level was just set to the alarm stream maximum, so this branch runs only when that
-        // maximum is 0.
+        // A new alarm starts at the alarm stream maximum; an existing one keeps its stored level.
+        // This branch runs when that level is 0.
         if (AlarmItem.sound_level == 0) {
             this.binding?.switchButtonVibrationSettings?.isChecked = true
             this.binding?.switchButtonVibrationSettings?.buttonPaint?.color = this.resources.getColor(R.color.sb_checked_enable)
@@ -321,8 +331,8 @@ class AlarmSettingsActivity : AppCompatActivity(), KoinComponent {
     override fun onResume() {
         super.onResume()
         // initViews runs again on every resume, re-inflating the layout and re-reading AlarmItem,
-        // so choices made in the repeat, delay, duty or sound screens show up on return. It also
-        // resets AlarmItem.sound_level to the stream maximum each time.
+        // so choices made in the repeat, delay, duty or sound screens show up on return. The
+        // current AlarmItem.sound_level is kept.
         initViews()
     }
 
@@ -359,7 +369,7 @@ class AlarmSettingsActivity : AppCompatActivity(), KoinComponent {
             )
             R.id.save_or_update_alarm -> {
                 //set alarm...
-                if (Build.VERSION.SDK_INT > 23 && SelvoLor.getInstance().getAresPreferences()!!.getBoolean("doNotDisturbAsk")!! == false) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && SelvoLor.getInstance().getAresPreferences()!!.getBoolean("doNotDisturbAsk")!! == false) {
                     doNotDisturbPermission()
                 } else {
                     setAlarm()
