@@ -249,6 +249,7 @@ class DutiesListActivity : AppCompatActivity(), DutiesListAdapter.ClickListener,
         // The owner is removed before super.onDestroy, which drops the liveEvent observer added in
         // onCreate.
         SelvoLor.instance.liveEvent!!.removeOwner(this)
+        disposable?.dispose()
         super.onDestroy()
     }
 }
