@@ -247,11 +247,12 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
                 Logger.log("authInProgress REQUEST_OAUTH")
 
             } catch (ignored: IntentSender.SendIntentException) {
+                authInProgress = false
             }
         } else {
             Logger.log("authInProgress onConnectionFailed")
 
-            googleFitDialog!!.dismiss()
+            googleFitDialog?.dismiss()
         }
     }
 
@@ -363,9 +364,9 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
                                     toast?.cancel()
                                     toast = Toast.makeText(
                                         SelvoLor.instance,
-                                        "${cacheManager.getStaticKeys()!!["SET_ALARM_REMAINING_WARNING"]} ${PeriodFormat.wordBased(
+                                        "${cacheManager.getStaticKeys()?.get("SET_ALARM_REMAINING_WARNING") ?: ""} ${PeriodFormat.wordBased(
                                             Locale.getDefault()
-                                        ).print(diff)} ${cacheManager.getStaticKeys()!!["FROM_NOW_ON"]}",
+                                        ).print(diff)} ${cacheManager.getStaticKeys()?.get("FROM_NOW_ON") ?: ""}",
                                         Toast.LENGTH_SHORT
                                     )
                                     toast?.show()
@@ -760,6 +761,10 @@ class MainActivity : AresActivity<ActivityMainBinding>(), GoogleApiClient.Connec
         EventBus.getDefault().unregister(this)
         // Disposed before super.onDestroy so no RxBus event reaches a destroyed activity.
         setAlarmDisposable?.dispose()
+        if (mApiClient?.isConnected == true) {
+            Fitness.SensorsApi.remove(mApiClient, this)
+        }
+        mApiClient?.disconnect()
         super.onDestroy()
         this.unregisterReceiver(receiver)
     }
