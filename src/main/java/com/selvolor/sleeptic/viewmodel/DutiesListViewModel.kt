@@ -39,6 +39,11 @@ class DutiesListViewModel : BaseViewModel() {
             EventBus.getDefault().post(MainActivity.SHOW_LOADING)
             RetrofitFactory.instance.httpService.duties().enqueue(object :
                 BaseCallback<DutiesResponse>() {
+                override fun onFailure(call: Call<DutiesResponse>, t: Throwable) {
+                    super.onFailure(call, t)
+                    EventBus.getDefault().post(MainActivity.HIDE_LOADING)
+                }
+
                 override fun onResponseSuccess(call: Call<DutiesResponse>, response: Response<DutiesResponse>) {
                     EventBus.getDefault().post(MainActivity.HIDE_LOADING)
                     // A failed call, missing data or an empty list all post null, and only a

@@ -75,6 +75,11 @@ class SendFormViewModel(private val formListener: Communication.Form) : BaseObse
         EventBus.getDefault().post(MainActivity.SHOW_LOADING)
         val service = RetrofitFactory.getInstance().httpService
         service.sendRequestForm(form!!).enqueue(object : BaseCallback<Any?>() {
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
+                super.onFailure(call, t)
+                EventBus.getDefault().post(MainActivity.HIDE_LOADING)
+            }
+
             override fun onResponseSuccess(call: Call<Any?>, response: Response<Any?>) {
                 EventBus.getDefault().post(MainActivity.HIDE_LOADING)
                 // A non-2xx reply posts false so observers can tell a failed send from a sent one.

@@ -43,11 +43,16 @@ class YearlyStatisticsViewModel: BaseViewModel() {
             .httpService
             .yearlyStatistics(mapWeeklyStatics)
             .enqueue(object : BaseCallback<YearlyStatisticsResponse>() {
+                override fun onFailure(call: Call<YearlyStatisticsResponse>, t: Throwable) {
+                    super.onFailure(call, t)
+                    EventBus.getDefault().post(MainActivity.HIDE_LOADING)
+                }
+
                 override fun onResponseSuccess(
                     call: Call<YearlyStatisticsResponse>,
                     response: Response<YearlyStatisticsResponse>
                 ) {
-                    // The loading indicator is hidden on both the success and failure branches.
+                    // The loading indicator is hidden on any response, and in onFailure on a network error.
                     EventBus.getDefault().post(MainActivity.HIDE_LOADING)
                     // An empty data list is handled like a failed call: observers get null rather
                     // than an empty list.

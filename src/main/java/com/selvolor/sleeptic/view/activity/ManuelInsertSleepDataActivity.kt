@@ -16,6 +16,7 @@ import com.selvolor.sleeptic.helper.Utils
 import com.selvolor.sleeptic.helper.dateToStringConvert
 import com.selvolor.sleeptic.helper.longToTimeStr
 import com.selvolor.sleeptic.helper.toCalendar
+import com.selvolor.sleeptic.helper.toDateExt
 import com.selvolor.sleeptic.helper.toDateMillis
 import com.selvolor.sleeptic.helper.toDateTimeStr
 import com.selvolor.sleeptic.model.SleepLogModel
@@ -45,7 +46,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
             binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_manuel_insert_sleepdata)
         if (intent != null)
-            currentDate = intent.getStringExtra("currentDate")
+            currentDate = intent.getStringExtra("currentDate") ?: Calendar.getInstance().toDateExt()
         initView()
     }
 
@@ -224,6 +225,7 @@ class ManuelInsertSleepDataActivity : AppCompatActivity(), KoinComponent {
                         "error",
                         t.localizedMessage
                     )
+                    binding?.progressLoadingBar?.visibility = View.GONE
                     isClicked = false
                 }
             })

@@ -51,6 +51,11 @@ class PdfFragment : BaseFragment() {
             // the summary is fetched under the privacy title.
             if (!arguments!!.getBoolean("isPrivacy")) {
                 RetrofitFactory.getInstance().privacyService.summary.enqueue(object : BaseCallback<String>() {
+                    override fun onFailure(call: Call<String>, t: Throwable) {
+                        super.onFailure(call, t)
+                        EventBus.getDefault().post(MainActivity.HIDE_LOADING)
+                    }
+
                     override fun onResponseSuccess(call: Call<String>, response: Response<String>) {
                         // Loading is hidden before checking isSuccessful, so a non-2xx response
                         // also clears it, just without setting any text.
@@ -63,6 +68,11 @@ class PdfFragment : BaseFragment() {
                 })
             } else {
                 RetrofitFactory.getInstance().privacyService.termsOfSettings.enqueue(object : BaseCallback<String>() {
+                    override fun onFailure(call: Call<String>, t: Throwable) {
+                        super.onFailure(call, t)
+                        EventBus.getDefault().post(MainActivity.HIDE_LOADING)
+                    }
+
                     override fun onResponseSuccess(call: Call<String>, response: Response<String>) {
                         EventBus.getDefault().post(MainActivity.HIDE_LOADING)
                         if (response.isSuccessful) {
