@@ -194,6 +194,8 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
                     mp?.start()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    songs[position].isPlaying = false
+                    mAdapter!!.notifyDataSetChanged()
                 }
             }
         }
@@ -205,6 +207,14 @@ class RingtoneSelectedActivity : AppCompatActivity(), RingtoneListAdapter.ClickL
         // Stops any preview when the screen leaves the foreground. The player stays usable for
         // later taps.
         mp!!.reset()
+        songs.forEach { it.isPlaying = false }
+        mAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        mp?.release()
+        mp = null
+        super.onDestroy()
     }
 
     // Appends the device's music files and the system alarm tones to the list.
