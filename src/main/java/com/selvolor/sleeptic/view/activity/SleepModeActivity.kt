@@ -107,6 +107,7 @@ class SleepModeActivity : AppCompatActivity(),KoinComponent {
                         // be scheduled again, so a new one is created for the next press.
                         if(timerValues != 0) {
                             timer.cancel()
+                            handler.removeCallbacksAndMessages(null)
                             timer = Timer()
                             binding?.containerAlarmSounds?.alpha = 1f
                             timerValues = 6
@@ -292,11 +293,11 @@ class SleepModeActivity : AppCompatActivity(),KoinComponent {
         }else{
             try{
                 // The time is expected as the third whitespace-separated token. Fewer tokens throw
-                // IndexOutOfBounds, and the catch then shows the raw cached string.
+                // IndexOutOfBounds, and the catch then shows the raw alarm string.
                 var time = nextAlarm.split("\\s".toRegex())
                 binding?.nextAlarmTime?.text =  Utils.getStaticString("NEXT_ALARM") +" " + time[2]
             }catch (e:Exception){
-                binding?.nextAlarmTime?.text =  Utils.getStaticString("NEXT_ALARM") +" " + nextAlarm2
+                binding?.nextAlarmTime?.text =  Utils.getStaticString("NEXT_ALARM") +" " + nextAlarm
             }
             binding?.nextAlarmTime?.setTextColor(Color.WHITE)
             binding!!.txtRemaining.setTextColor(Color.parseColor("#b2b0e8"))
