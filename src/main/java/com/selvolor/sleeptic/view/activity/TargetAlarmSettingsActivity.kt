@@ -110,9 +110,9 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
                 }
 
                 R.id.save_or_update_alarm -> {
-                    // Only API 24 and above go through the Do Not Disturb prompt; API 23 and below
-                    // save directly.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    // API 23 and above go through the Do Not Disturb prompt; lower levels save
+                    // directly.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // A true doNotDisturbAsk means either "never ask again" was ticked or
                         // policy access was already granted. When false, this path returns without
                         // saving; the save then comes from a dialog button or from
@@ -261,7 +261,7 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
     /**
      * Runs from onCreate and again from every onResume. The layout is inflated anew each time, so
      * listeners, labels, volume and day colours are all rebuilt from AlarmItem and the
-     * preferences. notificationRememberTime is a field and is kept across these calls.
+     * preferences. notificationRememberTime is reloaded from the stored reminder time shown here.
      */
     private fun initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.target_alarm_setting_layout)
@@ -301,9 +301,11 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
         // The stored string must parse as an integer.
         if (Utils.secondsBeforeSleep.toInt() == 0) {
             binding?.reminderMinute?.text = Utils.getStaticString("TARGET_REMINDER_TIME")
+            notificationRememberTime = 0
         } else {
             val timeSeconds = SelvoLor.instance.aresPreferences?.getString("listen_before_sleep_time")
                     ?: (15 * 60 * 1000).toString()
+            notificationRememberTime = timeSeconds.toInt()
             binding?.reminderMinute?.text = Utils.getStaticString("TARGET_REMINDER_TIME_BEFORE").replace("{x}", "${timeSeconds.toInt() / (60 * 1000)}")
         }
 
