@@ -83,6 +83,7 @@ class UserProfileActivity : AppCompatActivity(), KoinComponent {
             age = picker.value
         }
         binding!!.txtOkOfChoosingAge.setOnClickListener {
+            age = binding!!.numberPicker.value
             binding!!.txtValueOfAge.setText(age.toString())
             binding!!.frameOfAgesContanier.visibility = View.GONE
             binding!!.saveUserProfile.visibility = View.VISIBLE
@@ -251,8 +252,8 @@ class UserProfileActivity : AppCompatActivity(), KoinComponent {
             else if (flag == 2) {
                 binding!!.txtValueOfHeight.setText("${height} feet/$heightInch inch")
                 if (heightInch != 0) {
-                    heightInch = (heightInch.toFloat() * 2.54f).roundToInt()
-                    height = (height.toFloat() * 30.48f).roundToInt() + heightInch
+                    val heightInchCm = (heightInch.toFloat() * 2.54f).roundToInt()
+                    height = (height.toFloat() * 30.48f).roundToInt() + heightInchCm
 
                 } else {
                     height = (height.toFloat() * 30.48f).roundToInt()
