@@ -265,9 +265,9 @@ class GameOfEmojisActivity : BaseDutiesActivity(), KoinComponent
         val sb = StringBuilder()
         for (i in 0 until sizeOfChars)
         {
-            // Each draw is independent, so the target may repeat an emoji. Draws use indices 0 to
-            // 22.
-            val temp = r.nextInt(23)
+            // Each draw is independent, so the target may repeat an emoji. Draws use any index of
+            // the list.
+            val temp = r.nextInt(unicodes.size)
             sb.append(getEmojiByUnicode(unicodes[temp]))
         }
         tv?.text = sb
