@@ -55,6 +55,7 @@ class AlarmListAdapter(private val alarmList: ArrayList<RealmAlarmItem>) : Recyc
             val alarmItem = alarmList[position]
             (holder.binding as AlarmListItemBinding).wakeUpTime.text = "${String.format("%02d", alarmItem.wake_up_hour)}:${String.format("%02d", alarmItem.wake_up_minute)}"
 
+            (holder.binding as AlarmListItemBinding).alarmStatus.setOnCheckedChangeListener(null)
             (holder.binding as AlarmListItemBinding).alarmStatus.isChecked = alarmItem.is_enable
             // The switch colour follows is_enable on every bind. A recycled row otherwise keeps
             // the previous item's colour.
@@ -153,6 +154,7 @@ class AlarmListAdapter(private val alarmList: ArrayList<RealmAlarmItem>) : Recyc
             val alarmItem = alarmList[position]
             (holder.binding as AlarmListItemForTargetBinding).wakeUpTime.text = "${String.format("%02d", alarmItem.wake_up_hour)}:${String.format("%02d", alarmItem.wake_up_minute)}"
 
+            (holder.binding as AlarmListItemForTargetBinding).alarmStatus.setOnCheckedChangeListener(null)
             (holder.binding as AlarmListItemForTargetBinding).alarmStatus.isChecked = alarmItem.is_enable
             if (alarmItem.is_enable) {
                 (holder.binding as AlarmListItemForTargetBinding).alarmStatus.buttonPaint?.color = holder.itemView.alarm_status.context.resources.getColor(R.color.sb_checked_enable)
