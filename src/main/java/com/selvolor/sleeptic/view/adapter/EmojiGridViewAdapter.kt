@@ -25,10 +25,10 @@ class EmojiGridViewAdapter(
         var convertView = convertView
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.adapter_emoji_items, null)
-            val txtEmojiItems: TextView = convertView.findViewById(R.id.txtEmojiItems)
-            val emoji = getEmojiByUnicode(position)
-            txtEmojiItems.text = emoji
         }
+        val txtEmojiItems: TextView = convertView!!.findViewById(R.id.txtEmojiItems)
+        val emoji = getEmojiByUnicode(position)
+        txtEmojiItems.text = emoji
         return convertView
     }
 
