@@ -385,7 +385,7 @@ class HorizontalScrollAdapter(private val dailyStatisticList: ArrayList<DailySta
                 set2.color = Color.rgb(255, 151, 134)
                 set2.valueTextColor = Color.WHITE
                 set2.setDrawValues(false)
-                set1.iconsOffset = MPPointF(12f, 12f)
+                set2.iconsOffset = MPPointF(12f, 12f)
 
                 val dataSets2: ArrayList<IBarDataSet> = ArrayList()
                 dataSets2.add(set2)
