@@ -24,6 +24,7 @@ import com.selvolor.sleeptic.model.aresModel.AppInitResponse
 import com.teldetro.ares.helper.CacheManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import jp.wasabeef.blurry.Blurry
@@ -39,7 +40,8 @@ class SoundCustomAdapter(private var context: Context?, listOfSounds: ArrayList<
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         listOfSounds?.let { soundModelList ->
-            RxBus.listen(String::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            holder.busSubscription?.dispose()
+            holder.busSubscription = RxBus.listen(String::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Only the "stopSleepSounds" event resets the icon to play; other strings
@@ -143,6 +145,7 @@ class SoundCustomAdapter(private var context: Context?, listOfSounds: ArrayList<
         var soundsName: TextViewRegular = itemView.findViewById(R.id.sounds_name)
         var backgroundIcon: ImageView = itemView.findViewById(R.id.ic_mode)
         var bottomBarView: ImageView = itemView.findViewById(R.id.bottom_bar_view)
+        var busSubscription: Disposable? = null
 
         init {
             // The bar is blurred from its own content and written back into itself with a
