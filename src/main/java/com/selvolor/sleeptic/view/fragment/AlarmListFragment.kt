@@ -167,6 +167,7 @@ class AlarmListFragment : BaseFragment(), AlarmListAdapter.ClickListener, KoinCo
 
     binding?.alarmListFragmentTitle?.text = cacheManager.staticKeys?.get("ALARM_SCREEN_ALARM_LIST")
 
+    completedSettings?.dispose()
     completedSettings = RxBus.listen(String::class.java)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -257,8 +258,8 @@ class AlarmListFragment : BaseFragment(), AlarmListAdapter.ClickListener, KoinCo
 
   override fun onDestroy() {
     super.onDestroy()
-    // Disposed in onDestroy, not per view, because the binding and subscription outlive a single
-    // view.
+    // Disposed in onDestroy because the binding outlives a single view; a recreated view replaces
+    // the subscription.
     if (completedSettings != null && !completedSettings?.isDisposed!!) {
       completedSettings?.dispose()
     }
