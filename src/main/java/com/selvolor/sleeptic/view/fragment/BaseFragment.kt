@@ -48,12 +48,6 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseAresListener {
                 SelvoLor.instance.liveEvent!!.version
             )
         )
-        SelvoLor.instance.liveEvent!!.observe(
-            this,
-            Observer {
-                baseViewModel?.getStaticKeys(it)
-            }
-        )
         // distinctUntilChanged drops a map equal to the previous one, so posting the same language
         // code twice reloads keys only once.
         listenLanguage = RxBus.listen(HashMap<String, String>()::class.java)
@@ -80,6 +74,7 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseAresListener {
 
     override fun onDestroy() {
         SelvoLor.instance.liveEvent!!.removeOwner(this)
+        listenLanguage?.dispose()
         super.onDestroy()
     }
 
