@@ -115,7 +115,7 @@ class LanguageFragment : BaseFragment(), AresGenericInterface<Boolean>,
         // same list.
         val language: Language = languageList!![position]
         // Every BaseFragment observing this event then reloads its static keys with the new code.
-        SelvoLor.instance.liveEvent!!.value = language.code
+        SelvoLor.instance.liveEvent!!.value = language.code ?: Locale.getDefault().language
         val appInitResponse =
             cacheManager.readObject(clazz = AppInitResponse::class.java)
         appInitResponse?.meta?.user_language = language
@@ -135,7 +135,7 @@ class LanguageFragment : BaseFragment(), AresGenericInterface<Boolean>,
         Hermes.initialize(
             SelvoLor.instance.applicationContext,
             HermesPlatform.ANDROID,
-            language.code,
+            languageCode,
             attributionArray = AttributionAgent.getAllTrackingAttributions().values.toTypedArray(),
             deviceUdid = cacheManager.read("deviceUdID", null),
         )
