@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,8 +30,6 @@ import com.selvolor.sleeptic.helper.getDefaultSleepTime
 import com.selvolor.sleeptic.helper.getDefaultWakeupTime
 import com.selvolor.sleeptic.helper.snoreAnalaysis.AudioFileUtils
 import com.selvolor.sleeptic.helper.toDateMillis
-import com.selvolor.sleeptic.helper.toHourWithMillis
-import com.selvolor.sleeptic.helper.toMinuteWithMillis
 import com.selvolor.sleeptic.helper.toTimeStr
 import com.selvolor.sleeptic.model.SnoreSoundsItem
 import com.selvolor.sleeptic.view.adapter.SnoreSoundsListAdapter
@@ -100,9 +99,8 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
 
                 binding?.seekBar?.progress = 0
                 if (playingSoundsPosition!=null){
-                    // If the stored position is past the end of the list, for example after a
-                    // delete, the method returns here without posting again, so the refresh loop
-                    // stops.
+                    // If the stored position is past the end of the list, the method returns here
+                    // without posting again, so the refresh loop stops.
                     if (allRecord.size<=playingSoundsPosition!!)
                     return
                 }
@@ -119,25 +117,17 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
             // The duration is read in UTC, so 3,600,000 ms or more gives HOUR_OF_DAY above 0 and
             // switches both labels to the hour format.
             if (mCalendarDuration.get(Calendar.HOUR_OF_DAY) > 0) {
-                val duration = Calendar.getInstance()
-                duration.setTimeInMillis(timeElapsed.toLong())
-                binding?.timeElapsed?.text = duration.toHourWithMillis()
-
-                val duration2 = Calendar.getInstance()
-                duration2.setTimeInMillis(reserveFinal.toLong())
-                binding?.finalTime?.text = duration2.toHourWithMillis()
+                binding?.timeElapsed?.text = String.format("%02d:%02d:%02d", timeElapsed.toLong() / 3600000, timeElapsed.toLong() / 60000 % 60, timeElapsed.toLong() / 1000 % 60)
+                binding?.finalTime?.text = String.format("%02d:%02d:%02d", reserveFinal.toLong() / 3600000, reserveFinal.toLong() / 60000 % 60, reserveFinal.toLong() / 1000 % 60)
             } else{
-                val duration = Calendar.getInstance()
-                duration.setTimeInMillis(timeElapsed.toLong())
-                binding?.timeElapsed?.text = duration.toMinuteWithMillis()
-
-                val duration2 = Calendar.getInstance()
-                duration2.setTimeInMillis(reserveFinal.toLong())
-                binding?.finalTime?.text = duration2.toMinuteWithMillis()
+                binding?.timeElapsed?.text = String.format("%02d:%02d", timeElapsed.toLong() / 60000, timeElapsed.toLong() / 1000 % 60)
+                binding?.finalTime?.text = String.format("%02d:%02d", reserveFinal.toLong() / 60000, reserveFinal.toLong() / 1000 % 60)
             }
 
             // Runs again once per second while playback is tracked.
-            durationHandler.postDelayed(this, 1000)
+            durationHandler.removeCallbacks(this)
+            if (reserveFinal >= 200)
+                durationHandler.postDelayed(this, 1000)
         }
     }
 
@@ -152,6 +142,16 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
     }
 
     override fun deleteSounds(position: Int, snoreSoundsItem: SnoreSoundsItem) {
+        val removedIndex = allRecord.indexOf(snoreSoundsItem)
+        playingSoundsPosition?.let { playing ->
+            if (removedIndex == playing) {
+                durationHandler.removeCallbacks(updateSeekBarTime)
+                player.reset()
+                clearPlayingRow()
+            } else if (removedIndex in 0 until playing) {
+                playingSoundsPosition = playing - 1
+            }
+        }
         // The file is removed from disk before the item is removed from the list.
         snoreSoundsItem.file?.delete()
         allRecord.remove(snoreSoundsItem)
@@ -170,18 +170,18 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
 
                     if (player.isPlaying) {
                         player.pause()
-                        player.release()
 
                         playingSoundsPosition?.let {
                             allRecord[playingSoundsPosition!!].isPlaying = false
                         }
                     }
+                    player.release()
 
                     player = MediaPlayer()
                     player.setDataSource(it, Uri.parse(snoreSoundsItem.path))
                     player.isLooping = false
                     // This is a synchronous prepare. An IOException skips the remaining steps
-                    // inside the try, and the listeners below are still attached.
+                    // inside the try, and the catch below returns before the listeners are attached.
                     player.prepare()
                     player.start()
                     binding?.seekBarParentLayout?.visibility = View.VISIBLE
@@ -205,6 +205,9 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                clearPlayingRow()
+                Toast.makeText(it, "Unable to play this recording", Toast.LENGTH_SHORT).show()
+                return@let
             }
 
             mAdapter?.notifyDataSetChanged()
@@ -287,6 +290,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                 // it can play.
                 if (it == "sleepAuido"){
                     player.reset()
+                    clearPlayingRow()
                 }
             }, { t ->
                 Logger.log("t: "+t.message)
@@ -454,11 +458,11 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
                          // The format is picked by length: 45 s shows as "45s", 125 s as "02m
                          // 05s", and 3,725 s as "01h 02m 05s".
                          if (mCalendarDuration.get(Calendar.HOUR_OF_DAY)>0)
-                             snoreSoundsItem.soundsSize = SimpleDateFormat("HH'h' mm'm' ss's'", Locale.getDefault()).format(mCalendarDuration.time)
+                             snoreSoundsItem.soundsSize = SimpleDateFormat("HH'h' mm'm' ss's'", Locale.getDefault()).apply { timeZone = mCalendarDuration.timeZone }.format(mCalendarDuration.time)
                          else if (mCalendarDuration.get(Calendar.MINUTE) == 0)
-                             snoreSoundsItem.soundsSize = SimpleDateFormat("ss's'", Locale.getDefault()).format(mCalendarDuration.time)
+                             snoreSoundsItem.soundsSize = SimpleDateFormat("ss's'", Locale.getDefault()).apply { timeZone = mCalendarDuration.timeZone }.format(mCalendarDuration.time)
 
-                         else snoreSoundsItem.soundsSize = SimpleDateFormat("mm'm' ss's'", Locale.getDefault()).format(mCalendarDuration.time)
+                         else snoreSoundsItem.soundsSize = SimpleDateFormat("mm'm' ss's'", Locale.getDefault()).apply { timeZone = mCalendarDuration.timeZone }.format(mCalendarDuration.time)
 
                          snoreSoundsItem.file = file
 
@@ -497,6 +501,7 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
         // it.
         player.reset()
         durationHandler.removeCallbacks(updateSeekBarTime)
+        clearPlayingRow()
     }
 
     override fun onDestroy() {
@@ -505,6 +510,14 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
         // Ends the RxBus subscription so it no longer calls back after the fragment is destroyed.
         if (dispos!=null && !dispos!!.isDisposed)
         dispos?.dispose()
+        player.release()
+    }
+
+    private fun clearPlayingRow() {
+        playingSoundsPosition?.let { allRecord[it].isPlaying = false }
+        playingSoundsPosition = null
+        mAdapter?.notifyDataSetChanged()
+        binding?.seekBarParentLayout?.visibility = View.GONE
     }
 
 
