@@ -90,6 +90,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
     private var sleepSoundsViewModel: SleepSoundsViewModel? = null
     private val timeList = ArrayList<Int>()
     private var currentSoundsPlay: Disposable? = null
+    private var audioFocusListener: AudioManager.OnAudioFocusChangeListener? = null
 
     companion object {
         fun newInstance(): SleepSoundsListFragment {
@@ -437,16 +438,14 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 // thread.
                 handler.post(object : Runnable {
                     override fun run() {
-                        val calendar: Calendar = Calendar.getInstance()
-                        // Only the MINUTE and SECOND fields are read, e.g. 900000 ms shows "15:00"
-                        // and 599000 ms shows "09:59".
-                        calendar.timeInMillis = currentTimeOfSounds.toLong()
+                        // Whole minutes and the remaining seconds are shown, e.g. 900000 ms shows
+                        // "15:00" and 599000 ms shows "09:59".
                         binding?.footerExpiredTime?.text = String.format(
                             "%02d",
-                            calendar.get(Calendar.MINUTE)
+                            currentTimeOfSounds / 60000
                         ) + ":" + String.format(
                             "%02d",
-                            calendar.get(Calendar.SECOND)
+                            currentTimeOfSounds / 1000 % 60
                         )
                         // currentTimeOfSounds holds the time still to go, so a pause that cancels
                         // the timer keeps the remaining value for the next resume.
@@ -462,6 +461,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
 
         // Call state events pause and resume playback. Pause and play events keep the row flags,
         // footer icon and timers in step with the player.
+        currentSoundsPlay?.dispose()
         currentSoundsPlay = RxBus.listen(String::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -538,6 +538,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
 
         stopService()
         AresConstants.INSTANCE_2.player.reset()
+        audioFocusListener?.let {
+            (context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.abandonAudioFocus(it)
+        }
 
         if (dialog != null && dialog?.isShowing!!)
             dialog?.dismiss()
@@ -577,8 +580,8 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Focus is requested on every tap. Regaining it restores full volume and restarts the
         // player, and a duckable loss lowers the volume to 0.2.
-        audioManager.requestAudioFocus(
-            {
+        if (audioFocusListener == null) audioFocusListener =
+            AudioManager.OnAudioFocusChangeListener {
                 when (it) {
                     AudioManager.AUDIOFOCUS_GAIN -> {
                         AresConstants.INSTANCE_2.player.setVolume(1.0f, 1.0f)
@@ -586,7 +589,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         Log.e("GAIN", "GAIN");
                     }
                     AudioManager.AUDIOFOCUS_LOSS -> {
-                        if (!AresConstants.INSTANCE_2.player.isPlaying) {
+                        if (AresConstants.INSTANCE_2.player.isPlaying) {
                             AresConstants.INSTANCE_2.player.pause()
                             Log.e("LOSS", "LOSS");
                         }
@@ -599,7 +602,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         AresConstants.INSTANCE_2.player.setVolume(0.2f, 0.2f);
                     }
                 }
-            }, AudioManager.STREAM_MUSIC,
+            }
+        audioManager.requestAudioFocus(
+            audioFocusListener, AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
         )
     }
@@ -708,6 +713,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 AresConstants.INSTANCE_2.player.isLooping = true
             } catch (e: IOException) {
                 e.printStackTrace()
+                this.oldComingId = -1
+                binding?.progressLoadingBar?.visibility = View.GONE
+                Toast.makeText(context, "Unable to play this sound", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -733,6 +741,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 stopService()
                 timer?.cancel()
                 timer = null
+                currentTimeOfSounds = timeOfSounds * 60 * 1000
                 AresConstants.INSTANCE_2.player.reset()
                 RxBus.publish("stopSleepSounds")
                 playerControllerInvisible()
