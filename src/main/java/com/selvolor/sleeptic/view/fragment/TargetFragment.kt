@@ -401,9 +401,11 @@ class TargetFragment : BaseFragment(), View.OnClickListener, KoinComponent {
 
     override fun onStop() {
         super.onStop()
-        // Every stop writes the current dial times and span and reschedules reminders, whether or
-        // not the confirm dialog was saved.
-        setSleepReminding()
+        // Every stop writes the current dial times and span and reschedules reminders, unless the
+        // confirm dialog is still open and unanswered.
+        if (dialog?.isShowing != true) {
+            setSleepReminding()
+        }
     }
 
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {}
