@@ -68,7 +68,7 @@ class IntroFiveFragment : BaseFragment() {
         dutiesListViewModel = ViewModelProviders.of(this)[DutiesListViewModel::class.java]
         // Null emissions are ignored and the layouts stay in their initial state until a list
         // arrives.
-        dutiesListViewModel!!.dutiesData.observe(this, Observer { dutiesItems: List<DutiesItem>? ->
+        dutiesListViewModel!!.dutiesData.observe(viewLifecycleOwner, Observer { dutiesItems: List<DutiesItem>? ->
             if (dutiesItems != null) {
                 dutiesList = dutiesItems
                 drawableIcon(dutiesList)
@@ -146,6 +146,7 @@ class IntroFiveFragment : BaseFragment() {
      * is added when the fragment has no context.
      */
     private fun drawableIcon(dutiesList: List<DutiesItem>) {
+        dutiesBgIconList.clear()
         context?.apply {
             for (item: DutiesItem in dutiesList) {
                 dutiesBgIconList.add(BitmapFactory.decodeResource(
