@@ -64,6 +64,7 @@ class IntroTwoFragment : BaseFragment() {
             this.wrapSelectorWheel = true
             this.displayedValues = arrayHours
      		this.value = AlarmItem.Factory.wake_up_hour
+            hourValue = arrayHours[this.value].toInt()
             this.setOnValueChangedListener { _, _, i1 ->
                 hourValue = arrayHours[i1].toInt()
                 setData()
@@ -80,6 +81,7 @@ class IntroTwoFragment : BaseFragment() {
 			// Converts minutes to a wheel index, so a stored minute that is not a multiple of 5
 			// rounds down.
 			this.value = AlarmItem.Factory.wake_up_minute / 5
+            minuteValue = arrayMinutes[this.value].toInt()
             this.setOnValueChangedListener { _, _, i1 ->
                 minuteValue = arrayMinutes[i1].toInt()
                 setData()
@@ -89,6 +91,7 @@ class IntroTwoFragment : BaseFragment() {
 
         // Recomputes the stored angles when "introTwoFragmentValidate" is posted. Other strings
         // are ignored.
+        introTwoFragmentValidate?.dispose()
         introTwoFragmentValidate = RxBus.listen(String::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
