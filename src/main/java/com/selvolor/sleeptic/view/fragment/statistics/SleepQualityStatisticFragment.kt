@@ -251,11 +251,12 @@ class SleepQualityStatisticFragment : BaseFragment() {
                 // labels.
                 weeklyList?.let { xAxis.setLabelCount(it.size, false) }
                 for (i in 0 until weeklyList?.size!!) {
-                    // Entries with no date, or where today() returns null, add no label.
+                    // Entries with no date, or where today() returns null, get an empty label.
                     if (weeklyList?.get(i)?.date != null) {
                         val sleepDate = weeklyList!![i]?.date!!.today()
-                        if (sleepDate != null)
-                            xAxisValues.add(sleepDate)
+                        xAxisValues.add(sleepDate ?: "")
+                    } else {
+                        xAxisValues.add("")
                     }
                 }
             } else {
