@@ -201,7 +201,7 @@ class GoToBedTimeStatisticFragment : BaseFragment() {
                 // the labels rather than force that exact count.
                 xAxis.setLabelCount(weeklyList?.size!!, false)
                 for (i in 0 until weeklyList?.size!!) {
-                    weeklyList!![i].date?.let { it.today() }?.let { xVals.add(it) }
+                    xVals.add(weeklyList!![i].date?.today() ?: "")
                 }
             } else {
                 xAxis.setLabelCount(monthlyList?.size!!, false)

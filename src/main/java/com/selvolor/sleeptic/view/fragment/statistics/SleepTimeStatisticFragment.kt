@@ -203,7 +203,7 @@ class SleepTimeStatisticFragment : BaseFragment() {
             // fewer.
             binding!!.cubicChart.xAxis?.setLabelCount(weeklyList?.size!!, false)
             for (i in 0 until weeklyList?.size!!) {
-                weeklyList?.get(i)?.date?.let { date -> date.today()?.let { xVals.add(it) } }
+                xVals.add(weeklyList?.get(i)?.date?.today() ?: "")
             }
         } else {
             binding!!.cubicChart.xAxis?.setLabelCount(monthlyList?.size!!, false)
