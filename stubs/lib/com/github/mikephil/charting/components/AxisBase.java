@@ -155,6 +155,11 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 
+    /** The maximum follows the data again, as before setAxisMaximum. */
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
     public float getAxisMaximum() {
         return mAxisMaximum;
     }

@@ -124,7 +124,7 @@ class StepStatisticFragment: BaseFragment() {
             val y = barChartStep.axisLeft
             y?.textColor = Color.parseColor("#8785b6")
             y?.labelCount = 5
-            y?.axisMaximum = 100f
+            y?.resetAxisMaximum()
             y?.axisMinimum = 0f
 
             barChartStep.axisRight?.setDrawAxisLine(false)
@@ -151,9 +151,7 @@ class StepStatisticFragment: BaseFragment() {
                 }
                 for(i in 0 until (weeklyList?.size!!)) {
 
-                    weeklyList!![i].date?.let { data ->
-                        data.today()?.let { mValues.add(it) }
-                    }
+                    mValues.add(weeklyList!![i].date?.today() ?: "")
                 }
             } else {
                 monthlyList?.let {
