@@ -171,10 +171,8 @@ class WakeUpTimeStatisticFragment : BaseFragment() {
                     // the labels rather than forcing that exact count.
                     weeklyList?.let { list -> xAxis.setLabelCount(list.size, false) }
                     for (i in 0 until weeklyList?.size!!) {
-                        // A label is added only when the date and today(date) are both non-null.
-                        weeklyList!![i].date?.let {date ->
-                            date.today()?.let { label -> daysList.add(label) }
-                        }
+                        // An empty label is added when the date or today(date) is null.
+                        daysList.add(weeklyList!![i].date?.let { date -> date.today() } ?: "")
                     }
                 } else {
                     monthlyList?.let { list -> xAxis.setLabelCount(list.size, false) }
