@@ -66,7 +66,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
 
             viewModelWeekly = ViewModelProviders.of(activity!!)[WeeklyStatisticsViewModel::class.java]
 
-            manager = activity?.supportFragmentManager
+            manager = childFragmentManager
         }
         return binding!!.root
     }
@@ -137,7 +137,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
     }
 
     private fun replaceFragments(fragment: Fragment, FRAGMENT_TAG: String) {
-        // This goes through the activity's fragment manager, into a container inside this
+        // This goes through this fragment's child fragment manager, into a container inside this
         // fragment's layout.
         val transaction: FragmentTransaction? = manager?.beginTransaction()
         transaction?.replace(R.id.months_weeks_statistics_container, fragment, FRAGMENT_TAG)
@@ -150,7 +150,7 @@ class WeekAndMonthlyStatistics : BaseFragment() {
         super.onResume()
         setBaseViewModel(viewModelWeekly!!)
         binding!!.weeklyViewModel = viewModelWeekly
-        binding!!.textTypeStatistic.text = Utils.getStaticString("SLEEP_STATISTICS_SCREEN_SLEEP_TIME")
+        if (binding!!.radioSleepTime.isChecked) binding!!.textTypeStatistic.text = Utils.getStaticString("SLEEP_STATISTICS_SCREEN_SLEEP_TIME")
         // The labels are read again on every resume, so later text uses the current strings.
         getFirstCharHourAndMinuteStaticKey()
     }
@@ -160,13 +160,13 @@ class WeekAndMonthlyStatistics : BaseFragment() {
         var average = 0
         var sleepDepImp = 0
         for (i in data.indices) {
-            // Each term is divided before summing, so each one truncates: three entries of 5
-            // seconds give 1+1+1 = 3, not 5. The caller only reaches this with a non-empty list.
-            sleepDepImp += data[i].sleep_debt / data.size
-            average += data[i].country_avg / data.size
+            // The terms are summed first and divided once, so only the final average truncates.
+            // The caller only reaches this with a non-empty list.
+            sleepDepImp += data[i].sleep_debt
+            average += data[i].country_avg
         }
-        binding!!.countryAverages.text = timeConversion(average)
-        binding!!.sleepDeptTime.text = timeConversion(sleepDepImp)
+        binding!!.countryAverages.text = timeConversion(average / data.size)
+        binding!!.sleepDeptTime.text = timeConversion(sleepDepImp / data.size)
 
     }
 
@@ -183,13 +183,12 @@ class WeekAndMonthlyStatistics : BaseFragment() {
         var average = 0
         var sleepDepImp = 0
         for (i in data.indices) {
-            // Same per-term integer division as the monthly version: three entries of 5 seconds
-            // give 3, not 5.
-            sleepDepImp += data[i].sleep_debt / data.size
-            average += data[i].country_avg / data.size
+            // Same as the monthly version: the terms are summed first and divided once.
+            sleepDepImp += data[i].sleep_debt
+            average += data[i].country_avg
         }
-        binding!!.countryAverages.text = timeConversion(average)
-        binding!!.sleepDeptTime.text = timeConversion(sleepDepImp)
+        binding!!.countryAverages.text = timeConversion(average / data.size)
+        binding!!.sleepDeptTime.text = timeConversion(sleepDepImp / data.size)
     }
 
 
