@@ -21,6 +21,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmStore store;
+    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -67,6 +68,7 @@ public class Realm {
     // ---- transactions ----
 
     public void beginTransaction() {
+        checkOpen();
         store.begin();
     }
 
@@ -103,6 +105,7 @@ public class Realm {
     // ---- objects ----
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(store, clazz);
     }
 
@@ -140,5 +143,16 @@ public class Realm {
     public void delete(Class<? extends RealmModel> clazz) {
         store.checkInTransaction();
         store.removeAll(clazz);
+    }
+
+    /** Closes this handle; the store stays for the other handles. A closed handle throws when used. */
+    public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 }

@@ -19,6 +19,12 @@ class AddEventViewModel : BaseViewModel(){
     override fun onLanguageChanged() {
     }
 
+    override fun onCleared() {
+        realm?.close()
+        realm = null
+        super.onCleared()
+    }
+
     //#for add event in realm db
     fun addEvent(date : String, startTime : String, endTime : String, title : String,description : String,dateOfMillisecond : DateTime) {
         if (realm == null) {
