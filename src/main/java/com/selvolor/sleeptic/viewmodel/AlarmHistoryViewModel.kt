@@ -15,6 +15,12 @@ class AlarmHistoryViewModel : BaseViewModel(){
     override fun onLanguageChanged() {
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        realm?.close()
+        realm = null
+    }
+
 
     /**
      * Adds one row for the current hour (HH is 0-23, so "07" becomes 7), weekday abbreviation and
