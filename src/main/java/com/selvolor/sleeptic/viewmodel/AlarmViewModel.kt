@@ -58,14 +58,15 @@ class AlarmViewModel : BaseViewModel {
     }
 
     fun updateAlarmStatus(setNextAlarm: Boolean, id: Int, status: Boolean): RealmAlarmItem? {
-        val updateAlarm: RealmAlarmItem? = RealmAlarmItem()
+        var updateAlarm: RealmAlarmItem? = null
         if (realm == null) realm = Realm.getDefaultInstance()
         realm!!.executeTransaction(object : Realm.Transaction {
             override fun execute(bgRealm: Realm) {
                 var result: RealmAlarmItem? = realm!!.where(RealmAlarmItem::class.java)
-                    .`in`("id", arrayOf(id)).findAll().get(0)
+                    .`in`("id", arrayOf(id)).findAll().firstOrNull()
                 result?.let {
                     it.is_enable = status
+                    updateAlarm = it
                 }
             }
         })
@@ -81,7 +82,7 @@ class AlarmViewModel : BaseViewModel {
         if (realm == null) realm = Realm.getDefaultInstance()
         realm!!.executeTransaction {
             val result = realm!!.where(RealmAlarmItem::class.java)
-                .`in`("id", arrayOf(AlarmItem.Factory.id)).findAll().get(0)
+                .`in`("id", arrayOf(AlarmItem.Factory.id)).findAll().firstOrNull()
             result?.let {
                 it.is_vibration = AlarmItem.Factory.is_vibration
                 it.sound_level = AlarmItem.Factory.sound_level
@@ -108,7 +109,7 @@ class AlarmViewModel : BaseViewModel {
         if (realm == null) realm = Realm.getDefaultInstance()
         realm!!.executeTransaction {
             val result = realm!!.where(RealmAlarmItem::class.java)
-                .`in`("type", arrayOf(0)).findAll().get(0) as RealmAlarmItem
+                .`in`("type", arrayOf(0)).findAll().firstOrNull() ?: return@executeTransaction
             result.let {
                 it.is_vibration = AlarmItem.Factory.is_vibration
                 it.sound_level = AlarmItem.Factory.sound_level
@@ -162,6 +163,12 @@ class AlarmViewModel : BaseViewModel {
     }
 
     override fun onLanguageChanged() {
+    }
+
+    override fun onCleared() {
+        realm?.close()
+        realm = null
+        super.onCleared()
     }
 
     /**
@@ -328,8 +335,8 @@ class AlarmViewModel : BaseViewModel {
                         if (nextDate.timeInMillis < closestDate.timeInMillis) {
                             nextDate.add(Calendar.DAY_OF_MONTH, 1)
                             // 86400000 ms is one day. If an alarm set for yesterday 07:00 moves to
-                            // today 07:00, it is kept for any now before tomorrow 07:00.
-                            if (86400000 > Calendar.getInstance().timeInMillis - nextDate.timeInMillis) {
+                            // today 07:00, it is kept only while now is before today 07:00.
+                            if (86400000 > Calendar.getInstance().timeInMillis - nextDate.timeInMillis && nextDate.timeInMillis > Calendar.getInstance().timeInMillis) {
                                 if (nextDate.timeInMillis < closestDate.timeInMillis) {
                                     closestDate.timeInMillis = nextDate.timeInMillis
                                     dayName = SimpleDateFormat(
@@ -358,9 +365,9 @@ class AlarmViewModel : BaseViewModel {
                     for (i in 0 until alarmList.size) {
                         if (alarmList.get(i).is_enable) {
                             val repeatDays = alarmList.get(i).repeat.split(",")
-                            // Only weekdays before today are tried here; today and later were
+                            // Weekdays up to and including today are tried here; later days were
                             // covered in the current-week pass.
-                            for (j in 1 until day) {
+                            for (j in 1..day) {
                                 if (repeatDays.get(j - 1) == "1") {
                                     nextDate.set(Calendar.HOUR_OF_DAY, alarmList.get(i).wake_up_hour)
                                     nextDate.set(Calendar.MINUTE, alarmList.get(i).wake_up_minute)
