@@ -10,6 +10,7 @@ import com.teldetro.aresbus.AresBus
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.KoinComponent
@@ -19,6 +20,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     val cacheManager: CacheManager by inject()
     val networkFactory: NetworkFactory by inject()
+
+    private var staticKeysSubscription: Disposable? = null
 
     fun getStaticKeys(code: String) {
         // An empty code skips the request and refreshes at once from the keys already loaded.
@@ -31,7 +34,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         // Subscribe before starting the request so a reply published while it runs is not missed.
         val observable: Observable<AresModelWrapper> =
             AresBus.publisher.ofType(AresModelWrapper::class.java)
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribe { response: AresModelWrapper ->
+        staticKeysSubscription?.dispose()
+        staticKeysSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe { response: AresModelWrapper ->
             // the new language's keys have arrived
             if (response.name == "STATIC_KEYS_CALLBACK") {
                 onLanguageChanged()
@@ -45,5 +49,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     protected abstract fun onLanguageChanged()
+
+    override fun onCleared() {
+        staticKeysSubscription?.dispose()
+        staticKeysSubscription = null
+        super.onCleared()
+    }
 
 }
