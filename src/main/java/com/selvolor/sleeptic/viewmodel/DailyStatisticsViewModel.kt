@@ -141,6 +141,9 @@ class DailyStatisticsViewModel : BaseViewModel() {
         timeSleptTxt = cacheManager.getStaticKeys()?.get("SLEEP_STATISTICS_SCREEN_SLEEP_TIME")
         timeInBedTxt = cacheManager.getStaticKeys()?.get("SLEEP_STATISTICS_SCREEN_TIME_IN_BED")
         efficiencyTxt = cacheManager.getStaticKeys()?.get("SLEEP_STATISTICS_EFFICIENCY")
+        wakeupTxt = cacheManager.getStaticKeys()?.get("COMMON_WAKEUP_TIME")
+        sleepQualityTxt = cacheManager.getStaticKeys()?.get("SLEEP_STATISTICS_SLEEP_QUALITY")
+        sleepDebtTxt = cacheManager.getStaticKeys()?.get("SLEEP_STATISTICS_SLEEP_DEBT")
 
         dailyStatisticsDetailListFilled?.clear()
 
