@@ -198,8 +198,10 @@ class LocalDailyStatisticsViewModel : BaseViewModel() {
 
 
     private fun deleteAllStatistics() {
-        // This replaces the cached realm field with a fresh default instance.
-        realm = Realm.getDefaultInstance()
+        // This reuses the cached realm field, opening a default instance only when none is cached.
+        if (realm == null) {
+            realm = Realm.getDefaultInstance()
+        }
         realm!!.executeTransaction(Realm.Transaction {
 
             realm!!.delete(RealmSleepStatisticsModel::class.java)
