@@ -90,6 +90,7 @@ class MonthlyStatisticsViewModel : BaseViewModel() {
         // asReversed returns a reversed view, not a copy. The loop index i, later stored as the
         // pager value, refers to this reversed order.
         body.data = body.data!!.asReversed()
+        pagerListValues.clear()
         for (i in body.data!!.indices) {
             // Rewrites a "yyyy-MM-dd" string as "dd MMMM yyyy" in the default locale. A string
             // that does not parse throws ParseException out of the callback.
@@ -141,7 +142,7 @@ class MonthlyStatisticsViewModel : BaseViewModel() {
             item.name = monthName
             // The pager value is the index into the reversed data list.
             item.value = i
-            // Entries are appended on every call. Nothing in this method clears the list.
+            // Entries are appended on every call. The list is cleared before the loop.
             pagerListValues.add(item)
             body.data!![i].settingsList = body.data?.get(i)?.settings!!
         }
