@@ -52,6 +52,14 @@ public class RealmQuery<E> {
         });
     }
 
+    public RealmQuery<E> equalTo(String fieldName, String value) {
+        return anyOf(fieldName, new Object[]{value});
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return anyOf(fieldName, new Object[]{value});
+    }
+
     public RealmQuery<E> in(String fieldName, String[] values) {
         return anyOf(fieldName, values);
     }
@@ -148,7 +156,7 @@ public class RealmQuery<E> {
         for (Step step : steps) {
             rows = step.apply(rows);
         }
-        return new RealmResults<>((List<E>) rows);
+        return new RealmResults<>(store, (List<E>) rows);
     }
 
     /** The largest value of a numeric field over the matching rows (Long or Double), or null if none. */

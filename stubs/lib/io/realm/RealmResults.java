@@ -8,9 +8,11 @@ import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> {
 
+    private final RealmStore store;
     private final List<E> rows;
 
-    RealmResults(List<E> rows) {
+    RealmResults(RealmStore store, List<E> rows) {
+        this.store = store;
         this.rows = rows;
     }
 
@@ -22,5 +24,14 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override
     public int size() {
         return rows.size();
+    }
+
+    /** Deletes the found rows from the store; returns false when there were none. */
+    public boolean deleteAllFromRealm() {
+        store.checkInTransaction();
+        for (E row : rows) {
+            store.remove(row);
+        }
+        return !rows.isEmpty();
     }
 }

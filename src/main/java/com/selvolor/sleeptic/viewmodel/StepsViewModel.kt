@@ -24,6 +24,12 @@ class StepsViewModel : BaseViewModel() {
 
     }
 
+    override fun onCleared() {
+        realm?.close()
+        realm = null
+        super.onCleared()
+    }
+
 
     //region add to realm
     private fun addSteps(stepsCount: Int, date: String) {
@@ -99,19 +105,31 @@ class StepsViewModel : BaseViewModel() {
         }
         realm!!.executeTransaction { realm -> realm.delete(RealmStepsModel::class.java) }
     }
+
+    private fun deleteSentSteps(sent: List<StepsModel>) {
+        if (realm == null) {
+            realm = Realm.getDefaultInstance()
+        }
+        realm!!.executeTransaction { realm1: Realm ->
+            for (step in sent) {
+                realm1.where(RealmStepsModel::class.java).equalTo("date", step.date).equalTo("steps_count", step.number_of_steps).findAll().deleteAllFromRealm()
+            }
+        }
+    }
     //endregion
 
     //region send to Service steps
     fun sentToServiceAllSteps() {
 
         val service = RetrofitFactory.getInstance().httpService
-        service.steps(getStepsList()).enqueue(object :  BaseCallback<WeeklyStatisticsResponse?>() {
+        val sentSteps = ArrayList(getStepsList())
+        service.steps(sentSteps).enqueue(object :  BaseCallback<WeeklyStatisticsResponse?>() {
             override fun onResponseSuccess(call: Call<WeeklyStatisticsResponse?>, realmStepsModel: Response<WeeklyStatisticsResponse?>) {
                 if (realmStepsModel.isSuccessful && realmStepsModel.body() != null) {
-                    // All rows are deleted only when the HTTP call succeeds and the body reports
+                    // The sent rows are deleted only when the HTTP call succeeds and the body reports
                     // 200; otherwise they stay for the next send.
                     if (realmStepsModel.body()!!.response_code == 200) {
-                        deleteSteps()
+                        deleteSentSteps(sentSteps)
                     }
                 }
             }
