@@ -75,6 +75,7 @@ class WeeklyStatisticsViewModel : BaseViewModel() {
     }
 
     fun convertDate(body: WeeklyStatisticsResponse) {
+        pagerListValues = ArrayList()
 
         // Expects body.data and each item's country_avg, sleep_time, debt and settings to be
         // non-null; any null throws here. The caller only checks that data is non-null and
