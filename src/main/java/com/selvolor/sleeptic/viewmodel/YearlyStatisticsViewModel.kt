@@ -71,6 +71,8 @@ class YearlyStatisticsViewModel: BaseViewModel() {
 
         body.data = body.data?.asReversed()
 
+        pagerListValues.clear()
+
         for(i in 0 until body.data!!.size){
             // Month fields are numbers parsed with the "MM" pattern, so "3" gives March. Only the
             // month of the parsed date is used.
