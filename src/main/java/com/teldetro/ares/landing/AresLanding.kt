@@ -46,7 +46,6 @@ import kairos.core.models.KairosEvent
 import kairos.core.models.SUBSCRIPTION_VALIDATION
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -297,10 +296,10 @@ class AresLanding(
                 showLoading(activity)
                 isProgressShowing = true
             }
-            // Polls once a second until kairosReady turns true. This runs on GlobalScope, so
-            // clearing coroutineJob in onDestroy does not stop it.
+            // Polls once a second until kairosReady turns true. This runs on bgScope, so
+            // clearing coroutineJob in onDestroy stops it.
             if (!kairosReady) {
-                GlobalScope.launch {
+                bgScope.launch {
                     delay(1000)
                     showLanding(action, landingType, activity, requestCode, extraDatas, onErrorFunction)
                 }
@@ -479,6 +478,7 @@ class AresLanding(
             } else {
                 Log.i(javaClass.simpleName, "pingVideoProxy fail: response null")
             }
+            response?.close()
         } catch (e: Exception) {
             Log.i(javaClass.simpleName, "pingVideoProxy exception: ${e.message}")
         }
