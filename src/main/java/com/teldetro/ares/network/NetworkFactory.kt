@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
+import java.net.URLEncoder
 import java.util.TimeZone
 import manager.attributionagent.AttributionAgent
 import manager.attributionagent.getDEEP_LINK_RESPONSE
@@ -262,6 +263,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
       if (token.isNotEmpty() && endpoint != "register" && endpoint != "init")
          headers["Authorization"] = "Bearer $token"
       var url = "$baseApiURL/$endpoint"
+      var builtRequest: Request? = null
 
       when (requestType) {
          RequestType.GET -> {
@@ -270,11 +272,11 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
                   // The first parameter gets "?" and the rest "&", e.g. endpoint "items" with a=1,
                   // b=2 gives ".../items?a=1&b=2"; an endpoint already holding "?" continues with
                   // "&".
-                  url += "${if (url.contains("?")) "&" else "?"}${entry.key}=${entry.value}"
+                  url += "${if (url.contains("?")) "&" else "?"}${entry.key}=${URLEncoder.encode(entry.value, "UTF-8")}"
                }
             }
 
-            request = Request.Builder().headers(addHeaders(headers)).url(url).build()
+            builtRequest = Request.Builder().headers(addHeaders(headers)).url(url).build()
          }
 
          RequestType.POST, RequestType.PUT, RequestType.DELETE -> {
@@ -286,7 +288,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
                   }
                }.build()
                else FormBody.Builder().build()
-            request = Request.Builder().url(url).headers(addHeaders(headers)).apply {
+            builtRequest = Request.Builder().url(url).headers(addHeaders(headers)).apply {
                when (requestType) {
                   RequestType.POST -> post(body)
                   RequestType.PUT -> put(body)
@@ -297,9 +299,10 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
 
       }
 
-      // request is a shared field, so overlapping calls from different threads can overwrite each
-      // other's request before it is sent.
-      callRequest(request, callBack)
+      // The request is built locally so overlapping calls each send their own; the shared field
+      // only records the latest one.
+      request = builtRequest
+      callRequest(builtRequest, callBack)
    }
 
    /**
@@ -319,16 +322,17 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
       if (token.isNotEmpty() && endpoint != "register" && endpoint != "init")
          headers["Authorization"] = "Bearer $token"
       var url = "$baseApiURL/$endpoint"
+      var builtRequest: Request? = null
 
       when (requestType) {
          RequestType.GET -> {
             if (queryParams.isNotEmpty()) {
                for (entry in queryParams) {
-                  url += "${if (url.contains("?")) "&" else "?"}${entry.key}=${entry.value}"
+                  url += "${if (url.contains("?")) "&" else "?"}${entry.key}=${URLEncoder.encode(entry.value, "UTF-8")}"
                }
             }
 
-            request = Request.Builder().headers(addHeaders(headers)).url(url).build()
+            builtRequest = Request.Builder().headers(addHeaders(headers)).url(url).build()
          }
 
          RequestType.POST, RequestType.PUT, RequestType.DELETE -> {
@@ -342,7 +346,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
             else
                body= FormBody.Builder().build()
 
-            request = Request.Builder().url(url).headers(addHeaders(headers)).apply {
+            builtRequest = Request.Builder().url(url).headers(addHeaders(headers)).apply {
                when (requestType) {
                   RequestType.POST -> post(body)
                   RequestType.PUT -> put(body)
@@ -353,7 +357,8 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
 
       }
 
-      callRequest(request, callBack)
+      request = builtRequest
+      callRequest(builtRequest, callBack)
    }
 
    /** The form-body call under the parameter names ApiInitHelper (this one) and AresLanding (the next) use. */
@@ -434,8 +439,9 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
       if (call != null) {
          FirebasePerfOkHttpClient.enqueue(call, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-               // IO failures reach only AresBus subscribers as code 404; callBack is not invoked.
+               // IO failures reach AresBus subscribers as code 404 and callBack as a network error.
                AresBus.publish(AresApiCallException(404, e.localizedMessage ?: "message is null"))
+               callBack?.OnNetworkError()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -509,7 +515,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
    }
 
    private fun sendToReferrals(referral: DeepLinkResponse) {
-      deeplinkDone = true
+      referralsSent = true
       val referralsRequest = ReferralsRequest(
          referral.adjust_id,
          referral.gps_adid,
