@@ -14,8 +14,8 @@ internal class Desk360RetrofitFactory private constructor() {
 
     init {
         val logging = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // NONE keeps request and response headers and bodies out of the device log.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         val client = OkHttpClient.Builder()
             .addInterceptor(logging)
             .connectTimeout(60, TimeUnit.SECONDS)
