@@ -213,10 +213,11 @@ object Hermes {
                     if (isDirectSendTask) {
                         sendInfo(context, taskId)
                     }
+                    hermesRegisterListener?.registerSuccess()
                 } else {
                     Log.d("HERMES", "token api request fail ${response.body()} ${response.errorBody()}")
+                    hermesRegisterListener?.registerFailure()
                 }
-                hermesRegisterListener?.registerSuccess()
             }
 
             // A network failure clears both the flag and the stored uuid, so the next sendInfo
@@ -280,7 +281,7 @@ object Hermes {
                 context = context,
                 bundleId = sharedPref?.getString("bundleIdCheck", "").toString(),
                 platform = sharedPref?.getString("platform", "").toString(),
-                token = sharedPref?.getString("uuidCheck", "").toString(),
+                token = sharedPref?.getString("tokenCheck", "").toString(),
                 isDirectSendTask = true,
                 appVersion = sharedPref?.getString("appVersion", "").toString(),
                 osVersion = Build.VERSION.SDK_INT.toString(),
