@@ -45,7 +45,8 @@ abstract class HermesReceiver : BroadcastReceiver() {
     fun onNotificationReceived(context: Context, remoteMessage: RemoteMessage) {
         val intent = launcherIntent(context, remoteMessage)
         val pendingIntent = PendingIntent.getActivity(
-            context, getPendingIntentRequestCode(), intent, PendingIntent.FLAG_ONE_SHOT
+            context, getPendingIntentRequestCode(), intent,
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // Notification channels are required from API 26. Creating the channel on every message is
         // harmless, because an existing channel with the same id keeps its settings.
