@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target that builds and posts the notification only once the bitmap has loaded.
+ * Glide target that builds and posts the notification once the bitmap has loaded, or without it if loading fails.
  */
 class NotificationImage(
     private val notificationBuilder: NotificationCompat.Builder,
@@ -27,4 +27,8 @@ class NotificationImage(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) { }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        notifier(notificationBuilder.build())
+    }
 }
