@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.SeekBar;
@@ -160,8 +161,9 @@ public class AlarmsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(b.get(Calendar.HOUR_OF_DAY), ((WheelView) main.findViewById(R.id.wheel_view_hour)).getSelectedPosition());
         b.add(Calendar.MINUTE, 5);
-        make(b, bDays, -1, -1, -1, 6);
+        make(b, bDays, -1, -1, -1, -1); // the volume untouched
         assertEquals(2, rows().size());
+        assertEquals(6, rows().get(1).getSound_level());
         assertEquals(b.get(Calendar.MINUTE), rows().get(1).getWake_up_minute());
         assertEquals(hhmm(b), rowTime(list, 1));
 
@@ -181,8 +183,11 @@ public class AlarmsTest extends AppTest {
 
         Intent mission = fire(SolveMathActivity.class);
         assertEquals(id, mission.getIntExtra("alarm_id", 0));
+        // players fail, as a device's do, when started before they are prepared
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ServiceController<AlarmBackgroundService> ringing = ring();
         assertEquals(10032, shadowOf(ringing.get()).getLastForegroundNotificationId());
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(ringing.get(), "mp").isPlaying()); // at once
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the first tick of the ramp
@@ -261,6 +266,14 @@ public class AlarmsTest extends AppTest {
     }
 
     @Test
+    public void aRepeatingAlarmWhoseOnlyDayIsTodayAndWhoseTimeHasPassedRingsNextWeek() throws Exception {
+        Calendar at = inMinutes(-1);
+        make(at, only(at.get(Calendar.DAY_OF_WEEK)), 0, 0, NONE, 3);
+        at.add(Calendar.DAY_OF_MONTH, 7);
+        assertScheduled(at, rows().get(0).getId());
+    }
+
+    @Test
     public void anAlarmWithoutRepeatDaysIsSwitchedOffWhenItFires() throws Exception {
         make(inMinutes(45), NO_DAY, 0, 0, NONE, 3);
         assertEquals(0, shadowOf(alarm().operation).getSavedIntent().getIntExtra("repeat", -1));
@@ -293,8 +306,8 @@ public class AlarmsTest extends AppTest {
     // ---- the screens, as a user goes through them ----
 
     /**
-     * With the time picker open: picks the time, then in the settings the days, snooze row, sound row
-     * and mission row (each skipped when negative), the volume, and saves past the do-not-disturb prompt.
+     * With the time picker open: picks the time, then in the settings the days, snooze row, sound row,
+     * mission row and volume (each skipped when negative), and saves past the do-not-disturb prompt.
      */
     private void make(Calendar at, String days, int snoozeRow, int soundRow, int dutyRow, int volume) throws Exception {
         ((WheelView) main.findViewById(R.id.wheel_view_hour)).setSelected(at.get(Calendar.HOUR_OF_DAY));
@@ -337,7 +350,7 @@ public class AlarmsTest extends AppTest {
         settingsController.pause().resume(); // back on the settings, which show the choices
         assertTrue(((TextView) settings.findViewById(R.id.delayed_minute)).getText().toString()
                 .startsWith(AlarmItem.Factory.getDelayed() + " "));
-        ((SeekBar) settings.findViewById(R.id.seekBar_volume_settings)).setProgress(volume);
+        if (volume >= 0) ((SeekBar) settings.findViewById(R.id.seekBar_volume_settings)).setProgress(volume);
 
         settings.findViewById(R.id.save_or_update_alarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.do_not_disturb_cancel).performClick();

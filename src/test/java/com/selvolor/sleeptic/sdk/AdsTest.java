@@ -128,10 +128,12 @@ public class AdsTest extends SdkTest {
             Pulpo.INSTANCE.setUserProperties(new PulpoUserProperties("device-1", "US", "en", "1.0", "android"));
             waitUntil(() -> events.contains(MediationEvent.PULPO_READY.getValue()));
             assertTrue(server.log.contains("POST /pulpo/config"));
+            Thread.sleep(5); // first_ad_time 0: shown once the configuration is older than that
+            Pulpo.INSTANCE.showAd(); // none loaded yet: none shows
+            assertEquals(null, startedAd());
 
             Pulpo.INSTANCE.loadAd(main, "toolbar");
             waitUntil(() -> events.contains(MediationEvent.AD_LOADED.getValue()));
-            Thread.sleep(5); // first_ad_time 0: shown once the configuration is older than that
             Pulpo.INSTANCE.showAd();
             Intent ad = nextStarted(main);
             assertEquals("stand-in-admost-zone-toolbar", ad.getStringExtra("stand_in_ad_unit"));

@@ -87,7 +87,11 @@ public class SettingsTest extends AppTest {
         MainActivity main = settings();
         UserProfileActivity profile = openProfile(main);
         profile.findViewById(R.id.frameLayoutOfAge).performClick();
-        scroll(profile.findViewById(R.id.numberPicker), 30);
+        NumberPicker age = profile.findViewById(R.id.numberPicker);
+        profile.findViewById(R.id.txtOkOfChoosingAge).performClick(); // untouched: the age the picker shows
+        assertEquals(String.valueOf(age.getValue()), text(profile.findViewById(R.id.txtValueOfAge)));
+        profile.findViewById(R.id.frameLayoutOfAge).performClick();
+        scroll(age, 30);
         profile.findViewById(R.id.txtOkOfChoosingAge).performClick();
         profile.findViewById(R.id.saveUserProfile).performClick(); // gender, weight and height unset
         ShadowLooper.idleMainLooper();
@@ -241,6 +245,8 @@ public class SettingsTest extends AppTest {
         if (inch >= 0) scroll(p.findViewById(R.id.heightPickerType), 1); // feet/inch
         scroll(p.findViewById(R.id.heightPickerCmOrFeet), height);
         if (inch >= 0) scroll(p.findViewById(R.id.heightPickerInch), inch);
+        p.findViewById(R.id.txtOkOfChoosingHeight).performClick();
+        p.findViewById(R.id.frameLayoutOfHeight).performClick(); // opened and confirmed again
         p.findViewById(R.id.txtOkOfChoosingHeight).performClick();
 
         p.findViewById(R.id.saveUserProfile).performClick();

@@ -74,6 +74,7 @@ public class SleepTargetTest extends AppTest {
     public void theTargetAlarmSettingsSaveDaysSnoozeRingtoneAndMission() throws Exception {
         MainActivity main = SleepSupport.startMain();
         new AlarmViewModel(null).addAlarm(0);   // the target alarm the intro makes
+        SleepSupport.prefs().edit().putString("listen_before_sleep_time", "2700000").commit(); // a reminder 45 minutes ahead
         TargetFragment target = (TargetFragment) main.getSupportFragmentManager().findFragmentByTag(TargetFragment.class.getName());
         SleepSupport.until(() -> target.getView() != null);
         target.getView().findViewById(R.id.target_alarm_settings).performClick();
@@ -117,6 +118,7 @@ public class SleepTargetTest extends AppTest {
         assertEquals(10, alarm.getDelayed());
         assertTrue(alarm.getSound_path().endsWith("_alarm_03"));
         assertEquals(4, alarm.getDuties_id());
+        assertEquals("2700000", SleepSupport.prefs().getString("listen_before_sleep_time", null)); // kept
         assertNotNull(reminder(198765));
     }
 
