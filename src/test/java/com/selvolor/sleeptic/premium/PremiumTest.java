@@ -56,7 +56,7 @@ import io.reactivex.disposables.Disposable;
 import stubs.StubServer;
 import stubs.billing.PlayStore;
 
-/** Jobs 44, 46, 47, 48: the SDK landing from Settings, the app's own landing, purchases. */
+/** The SDK landing from Settings, the app's own landing, purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest extends AppTest {
     private final List<LANDINGSTATUS> results = new CopyOnWriteArrayList<>();

@@ -40,7 +40,7 @@ import manager.eventbus.EventModel;
 import stubs.ads.PlaceholderAdActivity;
 import stubs.billing.PlayStore;
 
-/** Issue 16: interstitials on the main screen's tab switches, and pulpo mediation. */
+/** Interstitials on the main screen's tab switches, and pulpo mediation. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends SdkTest {
 

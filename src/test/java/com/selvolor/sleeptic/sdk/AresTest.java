@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.JvmClassMappingKt;
 
-/** Issue 5: the ares SDK core as the app starts and uses it. */
+/** The ares SDK core as the app starts and uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class AresTest extends SdkTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 14: support tickets, from Settings -> contact us. */
+/** Support tickets, from Settings -> contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class Desk360Test extends SdkTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: hermes push, from the token to the tapped notification. */
+/** Hermes push, from the token to the tapped notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends SdkTest {
 

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-/** Issue 13: the settings tab, from the app's start. */
+/** The settings tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 

@@ -59,7 +59,7 @@ import java.util.Locale;
 
 import io.realm.Realm;
 
-/** Jobs 30-36: the statistics tab, its daily, 7/30-day, audio and log views, manual entry and the upload queue. */
+/** The statistics tab, its daily, 7/30-day, audio and log views, manual entry and the upload queue. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest extends UtcAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
