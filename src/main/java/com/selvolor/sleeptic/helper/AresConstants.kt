@@ -14,7 +14,7 @@ class AresConstants private constructor() {
      * Reads and writes the companion's player. Setting null makes the next read of player create a
      * new MediaPlayer.
      */
-    var INSTANCE: MediaPlayer?
+    var playerOrNull: MediaPlayer?
         get() = mediaPlayer
         set(value) {
             mediaPlayer = value
@@ -117,7 +117,7 @@ class AresConstants private constructor() {
         const val PRODUCTS = "products"
         const val PREMIUM = 0
         /**
-         * Backing field behind INSTANCE and player; companion scope makes it one per process.
+         * Backing field behind playerOrNull and player; companion scope makes it one per process.
          */
         private var mediaPlayer: MediaPlayer? = null
         /**
@@ -125,6 +125,6 @@ class AresConstants private constructor() {
          * object.
          */
         @JvmField
-        val INSTANCE_2 = AresConstants()
+        val INSTANCE = AresConstants()
     }
 }

@@ -32,9 +32,9 @@ class CallCatchBroadcastReceiver : BroadcastReceiver() {
                 val telephony = context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 when (telephony.getCallState()) {
                     TelephonyManager.CALL_STATE_RINGING -> {
-                        if(AresConstants.INSTANCE_2.player.isPlaying){
+                        if(AresConstants.INSTANCE.player.isPlaying){
                             isShouldPlay=true
-                            AresConstants.INSTANCE_2.player.pause()
+                            AresConstants.INSTANCE.player.pause()
                         }else{
                             // Storing false here keeps the IDLE state from starting playback that
                             // was not running before the call.
@@ -54,7 +54,7 @@ class CallCatchBroadcastReceiver : BroadcastReceiver() {
                         // OFFHOOK leaves the stored flag alone; playback resumes only on IDLE.
                         val cacheIsShouldPlay = sharedPref.getBoolean("isShouldPlay", false)
                         if (cacheIsShouldPlay) {
-                            AresConstants.INSTANCE_2.player.start()
+                            AresConstants.INSTANCE.player.start()
                             isPlayingSoundsDuringCall(false)
                         } else {
                             Log.d("cacheIsShouldPlay", "cacheIsShouldPlay false")

@@ -46,18 +46,18 @@ class MediaControllerService : Service() {
         } else if (intent.action == AresConstants.ACTION.PLAY_ACTION) {
             // Toggles the shared player. showNotification then reads isPlaying again, so the
             // button icon matches the new state.
-            if (AresConstants.INSTANCE_2.player.isPlaying) {
-                AresConstants.INSTANCE_2.player.pause()
+            if (AresConstants.INSTANCE.player.isPlaying) {
+                AresConstants.INSTANCE.player.pause()
                 RxBus.publish("currentSoundsPause")
             } else {
                 RxBus.publish("currentSoundsPlay")
-                AresConstants.INSTANCE_2.player.start()
+                AresConstants.INSTANCE.player.start()
             }
             showNotification()
         } else if (intent.action == AresConstants.ACTION.STOPFOREGROUND_ACTION) {
             // Close pauses playback, removes the notification along with foreground state, and
             // ends the service.
-            AresConstants.INSTANCE_2.player.pause()
+            AresConstants.INSTANCE.player.pause()
             RxBus.publish("currentSoundsPause")
             stopForeground(true)
             stopSelf()
@@ -74,7 +74,7 @@ class MediaControllerService : Service() {
         bigViews.setTextViewText(R.id.status_bar_artist_name, "Sleeptic")
         views.setViewVisibility(R.id.status_bar_icon, View.VISIBLE)
         views.setViewVisibility(R.id.status_bar_album_art, View.GONE)
-        bigViews.setImageViewBitmap(R.id.status_bar_album_art, AresConstants.INSTANCE_2.getDefaultAlbumArt(this))
+        bigViews.setImageViewBitmap(R.id.status_bar_album_art, AresConstants.INSTANCE.getDefaultAlbumArt(this))
 
         val notificationIntent = Intent(this, MainActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -152,7 +152,7 @@ class MediaControllerService : Service() {
         bigViews.setTextViewText(R.id.status_bar_artist_name,
                 "Sleeptic")
         // The icon follows the player state at the time the notification is posted.
-        if (AresConstants.INSTANCE_2.player.isPlaying) {
+        if (AresConstants.INSTANCE.player.isPlaying) {
             views.setImageViewResource(R.id.status_bar_play, R.drawable.pause_icon)
             bigViews.setImageViewResource(R.id.status_bar_play, R.drawable.pause_icon)
         } else {

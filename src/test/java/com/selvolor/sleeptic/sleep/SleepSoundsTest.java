@@ -55,7 +55,7 @@ public class SleepSoundsTest extends AppTest {
      */
     @Before
     public void device() {
-        AresConstants.INSTANCE_2.setINSTANCE(null);
+        AresConstants.INSTANCE.setPlayerOrNull(null);
         app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
@@ -172,7 +172,7 @@ public class SleepSoundsTest extends AppTest {
     }
 
     private static MediaPlayer player() {
-        return AresConstants.INSTANCE_2.getPlayer();
+        return AresConstants.INSTANCE.getPlayer();
     }
 
     /** The last start of the player service, as the list asks for it. */

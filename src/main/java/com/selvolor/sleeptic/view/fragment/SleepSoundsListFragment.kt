@@ -179,7 +179,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 if (position != null) {
                     val position = this.position
                     if (position != null) {
-                        if (AresConstants.INSTANCE_2.player.isPlaying) {
+                        if (AresConstants.INSTANCE.player.isPlaying) {
                             soundList!![position].isPlaying = true
                         }
                     }
@@ -196,7 +196,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             if (position != null) {
                 val position = this.position
                 if (position != null) {
-                    if (AresConstants.INSTANCE_2.player.isPlaying)
+                    if (AresConstants.INSTANCE.player.isPlaying)
                         soundList!![position].isPlaying = true
                 }
             }
@@ -467,15 +467,15 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 when (it) {
                     "callStateIsIdle" -> if (soundList != null) {
-                        AresConstants.INSTANCE_2.player.start()
+                        AresConstants.INSTANCE.player.start()
                     }
 
                     "callStateIsRinging" -> if (soundList != null) {
-                        AresConstants.INSTANCE_2.player.pause()
+                        AresConstants.INSTANCE.player.pause()
                     }
 
                     "currentSoundsPlay" -> {
-                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
+                        isPlay = AresConstants.INSTANCE.player.isPlaying
                         position?.let {
                             soundList!![it].isPlaying = true
                         }
@@ -486,7 +486,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     }
 
                     "currentSoundsPause" -> {
-                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
+                        isPlay = AresConstants.INSTANCE.player.isPlaying
                         position?.let {
                             soundList!![it].isPlaying = false
                         }
@@ -537,7 +537,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
         }
 
         stopService()
-        AresConstants.INSTANCE_2.player.reset()
+        AresConstants.INSTANCE.player.reset()
         audioFocusListener?.let {
             (context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.abandonAudioFocus(it)
         }
@@ -584,22 +584,22 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             AudioManager.OnAudioFocusChangeListener {
                 when (it) {
                     AudioManager.AUDIOFOCUS_GAIN -> {
-                        AresConstants.INSTANCE_2.player.setVolume(1.0f, 1.0f)
-                        AresConstants.INSTANCE_2.player.start()
+                        AresConstants.INSTANCE.player.setVolume(1.0f, 1.0f)
+                        AresConstants.INSTANCE.player.start()
                         Log.e("GAIN", "GAIN");
                     }
                     AudioManager.AUDIOFOCUS_LOSS -> {
-                        if (AresConstants.INSTANCE_2.player.isPlaying) {
-                            AresConstants.INSTANCE_2.player.pause()
+                        if (AresConstants.INSTANCE.player.isPlaying) {
+                            AresConstants.INSTANCE.player.pause()
                             Log.e("LOSS", "LOSS");
                         }
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                        AresConstants.INSTANCE_2.player.pause()
+                        AresConstants.INSTANCE.player.pause()
                         Log.e("TRANSIENT", "TRANSIENT");
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                        AresConstants.INSTANCE_2.player.setVolume(0.2f, 0.2f);
+                        AresConstants.INSTANCE.player.setVolume(0.2f, 0.2f);
                     }
                 }
             }
@@ -634,7 +634,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     // Stored before the network check, so a tap made offline still marks this id
                     // as the current one.
                     this.oldComingId = item!!.id!!
-                    AresConstants.INSTANCE_2.player.reset()
+                    AresConstants.INSTANCE.player.reset()
                     if (!Utils.isNetworkAvailable) {
                         return@let
                     }
@@ -649,13 +649,13 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     val isExistDownloadedSound =
                         SelvoLor.instance.aresPreferences?.getString(item?.soundUrl!!)
                     if (isExistDownloadedSound == null) {
-                        AresConstants.INSTANCE_2.player.setDataSource(
+                        AresConstants.INSTANCE.player.setDataSource(
                             "${(cacheManager.readObject(AppInitResponse::class.java) as? AppInitResponse)?.meta?.base_sound_file_url}${
                                 item?.soundUrl
                             }"
                         )
                     } else {
-                        AresConstants.INSTANCE_2.player.setDataSource(
+                        AresConstants.INSTANCE.player.setDataSource(
                             "${
                                 Utils.getCachedSound(
                                     item?.soundUrl!!
@@ -663,9 +663,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                             }"
                         )
                     }
-                    AresConstants.INSTANCE_2.player.prepareAsync()
-                    AresConstants.INSTANCE_2.player.setOnPreparedListener { player ->
-                        AresConstants.INSTANCE_2.player.start()
+                    AresConstants.INSTANCE.player.prepareAsync()
+                    AresConstants.INSTANCE.player.setOnPreparedListener { player ->
+                        AresConstants.INSTANCE.player.start()
                         // Only one row is marked as playing: all flags are cleared, then the
                         // selected position is set.
                         it.forEach { sound ->
@@ -679,7 +679,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         startService()
                         binding?.footerPlayPauseIcon?.setImageResource(R.drawable.soundlist_pause_icon)
                         playerControllerVisible()
-                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
+                        isPlay = AresConstants.INSTANCE.player.isPlaying
                         requireActivity().runOnUiThread {
                             binding?.progressLoadingBar?.visibility = View.GONE
                         }
@@ -687,9 +687,9 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
 
                     }
                 } else {
-                    if (AresConstants.INSTANCE_2.player.isPlaying) {
-                        AresConstants.INSTANCE_2.player.pause()
-                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
+                    if (AresConstants.INSTANCE.player.isPlaying) {
+                        AresConstants.INSTANCE.player.pause()
+                        isPlay = AresConstants.INSTANCE.player.isPlaying
                         position?.let { position -> it[position].isPlaying = false }
                         soundAdapter?.notifyDataSetChanged()
                         stopService()
@@ -698,10 +698,10 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         binding?.footerPlayPauseIcon?.setImageResource(R.drawable.soundlist_play_icon)
                         playerControllerInvisible()
                     } else {
-                        AresConstants.INSTANCE_2.player.start()
+                        AresConstants.INSTANCE.player.start()
                         binding?.footerPlayPauseIcon?.setImageResource(R.drawable.soundlist_pause_icon)
                         expiredTimeControl()
-                        isPlay = AresConstants.INSTANCE_2.player.isPlaying
+                        isPlay = AresConstants.INSTANCE.player.isPlaying
                         position?.let { position -> it[position].isPlaying = true }
                         soundAdapter?.notifyDataSetChanged()
                         stopService()
@@ -710,7 +710,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     }
                 }
                 // Looping keeps the sound going until the sleep timer stops it or the user pauses.
-                AresConstants.INSTANCE_2.player.isLooping = true
+                AresConstants.INSTANCE.player.isLooping = true
             } catch (e: IOException) {
                 e.printStackTrace()
                 this.oldComingId = -1
@@ -742,7 +742,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                 timer?.cancel()
                 timer = null
                 currentTimeOfSounds = timeOfSounds * 60 * 1000
-                AresConstants.INSTANCE_2.player.reset()
+                AresConstants.INSTANCE.player.reset()
                 RxBus.publish("stopSleepSounds")
                 playerControllerInvisible()
             }
@@ -755,7 +755,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
     }
 
     private fun setOnCompletionListener() {
-        AresConstants.INSTANCE_2.player.setOnCompletionListener { player ->
+        AresConstants.INSTANCE.player.setOnCompletionListener { player ->
         }
     }
 
