@@ -45,7 +45,7 @@ class AresPreferences : PreferencesManager() {
         get() = getObject(STATIC_KEYS, object : TypeToken<Map<String, String>>() {}.type)
         set(keys) = putObject(STATIC_KEYS, keys)
 
-    var hashStrStr: Map<String, Boolean>?
+    var sleepTargetDays: Map<String, Boolean>?
         get() = getObject(HASH_SLEEP_TARGET_STR, object : TypeToken<Map<String, Boolean>>() {}.type)
         set(keys) = putObject(HASH_SLEEP_TARGET_STR, keys)
 

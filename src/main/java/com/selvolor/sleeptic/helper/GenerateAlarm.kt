@@ -100,13 +100,13 @@ class GenerateAlarm {
         val arrayOfRepeatSelection = ArrayList<Boolean>()
         // A missing day entry defaults to true, so that day counts as selected. The order must
         // stay Sunday to Saturday to match the DAY_OF_WEEK indexing.
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("sundaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("mondaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("tuesdaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("wednesdaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("thursdaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("fridaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("saturdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("sundaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("mondaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("tuesdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("wednesdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("thursdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("fridaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("saturdaySleepTarget") ?: true)
 
         // With sleepDayStatus 1 the candidate starts one day earlier, so the search begins from
         // the day before the stored date.
@@ -246,13 +246,13 @@ class GenerateAlarm {
         c.timeInMillis = wakeupTime.toLong()
         var repeatingTime = true
         val arrayOfRepeatSelection = ArrayList<Boolean>()
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("sundaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("mondaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("tuesdaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("wednesdaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("thursdaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("fridaySleepTarget") ?: true)
-        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.hashStrStr?.get("saturdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("sundaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("mondaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("tuesdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("wednesdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("thursdaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("fridaySleepTarget") ?: true)
+        arrayOfRepeatSelection.add(SelvoLor.instance.aresPreferences?.sleepTargetDays?.get("saturdaySleepTarget") ?: true)
 
         if (SelvoLor.instance.aresPreferences != null && SelvoLor.instance.aresPreferences!!.getInt("sleepDayStatus") == 1) {
             c.add(Calendar.DAY_OF_MONTH, -1)

@@ -119,7 +119,7 @@ public class IntroTest extends AppTest {
         Calendar sunday = Calendar.getInstance();
         sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         assertEquals(new SimpleDateFormat("EEEE", Locale.getDefault()).format(sunday.getTime()), label);
-        assertFalse(SelvoLor.getInstance().getAresPreferences().getHashStrStr().get("saturdaySleepTarget"));
+        assertFalse(SelvoLor.getInstance().getAresPreferences().getSleepTargetDays().get("saturdaySleepTarget"));
     }
 
     /** The intro as the app's start opens it on a first run. */

@@ -90,7 +90,7 @@ public class SleepTargetTest extends AppTest {
         // Sunday and Saturday off
         settings.findViewById(R.id.sun).performClick();
         settings.findViewById(R.id.sat).performClick();
-        Map<String, Boolean> days = SelvoLor.getInstance().getAresPreferences().getHashStrStr();
+        Map<String, Boolean> days = SelvoLor.getInstance().getAresPreferences().getSleepTargetDays();
         assertFalse(days.get("sundaySleepTarget"));
         assertTrue(days.get("mondaySleepTarget"));
         assertFalse(days.get("saturdaySleepTarget"));

@@ -219,7 +219,7 @@ class IntroActivity : AppCompatActivity(), KoinComponent, BaseAresListener {
         // Builds seven comma-separated flags starting with Sunday, "1" for a day whose key is true
         // and "0" otherwise, including missing keys. Monday and Friday set gives "0,1,0,0,0,1,0".
         // If the preferences are null the repeat value is left untouched.
-        val weeks = SelvoLor.getInstance().aresPreferences?.hashStrStr
+        val weeks = SelvoLor.getInstance().aresPreferences?.sleepTargetDays
         weeks?.let {
             var repeat = ""
             if (weeks["sundaySleepTarget"] == true) {

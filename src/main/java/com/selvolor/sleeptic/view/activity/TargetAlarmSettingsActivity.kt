@@ -138,7 +138,7 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
      * disabled ones the blue text on the default background.
      */
     override fun onClick(v: View?) {
-        val hashMap = SelvoLor.instance.aresPreferences?.hashStrStr?.toMutableMap()
+        val hashMap = SelvoLor.instance.aresPreferences?.sleepTargetDays?.toMutableMap()
 
         when (v!!.id) {
             binding!!.sun.id -> {
@@ -235,9 +235,9 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
                 }
             }
         }
-        // The edited map is handed back to the hashStrStr setter after every tap, so the selection
+        // The edited map is handed back to the sleepTargetDays setter after every tap, so the selection
         // follows each toggle without waiting for save.
-        SelvoLor.instance.aresPreferences?.hashStrStr = hashMap!!
+        SelvoLor.instance.aresPreferences?.sleepTargetDays = hashMap!!
 
     }
 
@@ -328,7 +328,7 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
 
         // With no stored map, all seven days start enabled and the new map is written back. With a
         // stored map, every day key must be present or the !! throws.
-        var hashMap = SelvoLor.instance.aresPreferences?.hashStrStr
+        var hashMap = SelvoLor.instance.aresPreferences?.sleepTargetDays
         if (hashMap != null) {
             if (hashMap["sundaySleepTarget"]!!) {
                 binding?.sun?.setTextColor(Color.parseColor("#ffffff"))
@@ -404,7 +404,7 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
             binding?.sat?.setTextColor(Color.parseColor("#ffffff"))
             binding?.sat?.setBackgroundResource(R.drawable.reminding_day_clicked_bg)
 
-            SelvoLor.instance.aresPreferences?.hashStrStr = hashMap
+            SelvoLor.instance.aresPreferences?.sleepTargetDays = hashMap
         }
     }
 
@@ -579,7 +579,7 @@ class TargetAlarmSettingsActivity : AppCompatActivity(), View.OnClickListener, K
      * closes.
      */
     private fun setAlarm() {
-        val hashMap = SelvoLor.instance.aresPreferences?.hashStrStr
+        val hashMap = SelvoLor.instance.aresPreferences?.sleepTargetDays
         if (hashMap != null) {
             var repeat = if (hashMap["sundaySleepTarget"] == true) {
                 "1,"

@@ -106,7 +106,7 @@ class IntroThreeFragment : BaseFragment(), View.OnClickListener {
 
         // Every day key is read with `!!` below, so a stored map that lacks any of the seven keys
         // throws here.
-        val hashMap = SelvoLor.getInstance().aresPreferences?.hashStrStr
+        val hashMap = SelvoLor.getInstance().aresPreferences?.sleepTargetDays
 
         // A selected day gets white text on `reminding_day_clicked_bg`. An unselected day gets
         // `#4e6fd2` text on `bg_reminding_sleep_time_icon`. `onClick` uses the same two styles.
@@ -194,7 +194,7 @@ class IntroThreeFragment : BaseFragment(), View.OnClickListener {
 
             // The defaults are stored before `checkDays` runs, because `checkDays` reads the map
             // back from preferences with `!!`.
-            SelvoLor.getInstance().aresPreferences?.hashStrStr = hashMap
+            SelvoLor.getInstance().aresPreferences?.sleepTargetDays = hashMap
         }
         checkDays()
     }
@@ -205,7 +205,7 @@ class IntroThreeFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         // Read fresh on every tap, so the toggle always starts from the persisted state.
-        val hashMap = SelvoLor.getInstance().aresPreferences?.hashStrStr?.toMutableMap()
+        val hashMap = SelvoLor.getInstance().aresPreferences?.sleepTargetDays?.toMutableMap()
         // Buttons are matched by view id. Any other id leaves the map unchanged but still saves it
         // and refreshes the label.
         when (v!!.id) {
@@ -294,7 +294,7 @@ class IntroThreeFragment : BaseFragment(), View.OnClickListener {
         }
         // Saving must come before `checkDays`, which reads the map from preferences rather than
         // using this instance.
-        SelvoLor.getInstance().aresPreferences?.hashStrStr = hashMap!!
+        SelvoLor.getInstance().aresPreferences?.sleepTargetDays = hashMap!!
         checkDays()
     }
 
@@ -302,7 +302,7 @@ class IntroThreeFragment : BaseFragment(), View.OnClickListener {
     private fun checkDays() {
         // Starts from "nothing selected": both all-selected flags are false and both none-selected
         // flags are true. Each day then updates the flags in order.
-        val hashMap = SelvoLor.getInstance().aresPreferences?.hashStrStr!!
+        val hashMap = SelvoLor.getInstance().aresPreferences?.sleepTargetDays!!
         weekdaysActive = false
         weekendActive = false
         weekdays = true
