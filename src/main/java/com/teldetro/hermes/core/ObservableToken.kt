@@ -17,7 +17,7 @@ object ObservableToken {
         observers.add(observer)
     }
 
-    fun remoteObserver(observer: TokenObserver) {
+    fun removeObserver(observer: TokenObserver) {
         observers.remove(observer)
     }
 }
