@@ -42,9 +42,9 @@ class StepsViewModel : BaseViewModel() {
             // Ids follow the current maximum. With ids up to 41 the new row gets 42, and an empty
             // table starts at 1. The read and the insert share one transaction.
             id = if (maxId == null) 1 else maxId.toInt() + 1
-            val sale: RealmStepsModel = realm!!.createObject(RealmStepsModel::class.java, id)
-            sale.date = date
-            sale.steps_count = stepsCount
+            val row: RealmStepsModel = realm!!.createObject(RealmStepsModel::class.java, id)
+            row.date = date
+            row.steps_count = stepsCount
         }
     }
     //endregion
@@ -56,14 +56,14 @@ class StepsViewModel : BaseViewModel() {
             realm = Realm.getDefaultInstance()
         }
         realm!!.executeTransaction { realm1: Realm ->
-            val sales = realm!!.where(RealmStepsModel::class.java).`in`("date", arrayOf(date)).findAll()
-            if (sales.size == 0) {
+            val rows = realm!!.where(RealmStepsModel::class.java).`in`("date", arrayOf(date)).findAll()
+            if (rows.size == 0) {
                 oneRow = false
             } else {
-                val firstSale = sales[0]
-                val lastSale = sales[sales.size - 1]
-                if (lastSale?.date == date) {
-                    firstSale?.steps_count = stepsCount
+                val firstRow = rows[0]
+                val lastRow = rows[rows.size - 1]
+                if (lastRow?.date == date) {
+                    firstRow?.steps_count = stepsCount
                     oneRow = true
                 } else {
                     oneRow = false
