@@ -38,14 +38,14 @@ class InterstitialAdFactory: KoinComponent {
      * Read once from the cached app-init meta. Facebook is used when nothing is cached, and the
      * value is lowercased so "AdMob" matches. Any other value makes loadAd load nothing.
      */
-    private val adProvider: String = ((cacheManager.readObject(
+    private val adProvider: String = (cacheManager.readObject(
         clazz = AppInitResponse::class.java
-    ) as AppInitResponse?)?.meta?.interstitial_ad_provider ?: FACEBOOK).lowercase(Locale.getDefault())
+    )?.meta?.interstitial_ad_provider ?: FACEBOOK).lowercase(Locale.getDefault())
     /**
      * Seconds between shows, 45 when nothing is cached. For example, 45 gives a 45000 ms delay
      * before showAdWithDelay turns true again.
      */
-    private var showAdPeriod: Int = ((cacheManager.readObject(clazz = AppInitResponse::class.java) as AppInitResponse?)?.meta?.android_ad_interval ?: 45)
+    private var showAdPeriod: Int = (cacheManager.readObject(clazz = AppInitResponse::class.java)?.meta?.android_ad_interval ?: 45)
     /**
      * False from a show until the delayed reset runs, so calls in that window return at once.
      */
@@ -151,9 +151,9 @@ class InterstitialAdFactory: KoinComponent {
      * False whenever no app-init response is cached.
      */
     private fun closeAds(): Boolean {
-        return (cacheManager.readObject(
+        return cacheManager.readObject(
             clazz = AppInitResponse::class.java
-        ) as AppInitResponse?)?.meta != null && cacheManager.isUserPremium()
+        )?.meta != null && cacheManager.isUserPremium()
     }
 
     private fun loadAdmobInterstitialAd() {

@@ -156,7 +156,6 @@ class Launch(private val launchFlow: LaunchFlow) {
     }
 
     fun sendPushToken() {
-        val params = HashMap<String, String>()
     }
 
     private fun initBody(): Init {

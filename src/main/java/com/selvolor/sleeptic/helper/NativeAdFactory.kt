@@ -40,7 +40,7 @@ class NativeAdFactory private constructor() : KoinComponent {
      * Lowercasing makes the FACEBOOK and ADMOB checks ignore case.
      */
     private val adProvider: String =
-        (cacheManager.readObject(tClass = AppInitResponse::class.java) as AppInitResponse?)?.meta?.native_ad_provider!!.toLowerCase()
+        cacheManager.readObject(tClass = AppInitResponse::class.java)?.meta?.native_ad_provider!!.toLowerCase()
     private var triedCount = 0
     private val numberOfTry = 2
 
@@ -73,12 +73,12 @@ class NativeAdFactory private constructor() : KoinComponent {
      * True means skip loading. With no meta in the cache this returns false, so ads still load.
      */
     private fun closeAds(): Boolean {
-        return if ((cacheManager.readObject(tClass = AppInitResponse::class.java) as AppInitResponse?)?.meta != null) {
+        return if (cacheManager.readObject(tClass = AppInitResponse::class.java)?.meta != null) {
             // loading is skipped for non-premium users, or when the admin closed ads
             if (!cacheManager.isUserPremium()) true
             else {
                 // A null close_ads throws here.
-                if ((cacheManager.readObject(tClass = AppInitResponse::class.java) as AppInitResponse?)?.meta?.close_ads!!) true
+                if (cacheManager.readObject(tClass = AppInitResponse::class.java)?.meta?.close_ads!!) true
                 else false
             }
         } else {

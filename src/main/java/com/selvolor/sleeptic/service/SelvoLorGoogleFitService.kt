@@ -22,8 +22,6 @@ import com.google.android.gms.fitness.request.DataSourcesRequest
 import com.google.android.gms.fitness.request.DataUpdateRequest
 import com.google.android.gms.fitness.request.OnDataPointListener
 import com.google.android.gms.fitness.request.SensorRequest
-import com.google.android.gms.fitness.result.DailyTotalResult
-import com.google.android.gms.fitness.result.DataReadResult
 import com.google.android.gms.fitness.result.DataSourcesResult
 import com.google.android.gms.fitness.service.FitnessSensorService
 import com.google.android.gms.fitness.service.FitnessSensorServiceRequest
@@ -173,10 +171,8 @@ class SelvoLorGoogleFitService : FitnessSensorService(), OnDataPointListener,
                         ).await(30, TimeUnit.SECONDS)
                     var totalSteps = 0
 
-                    @Suppress("UNCHECKED_CAST")
-                    val dailyTotal = res as DailyTotalResult
-                    if (dailyTotal.status.isSuccess) {
-                        val totalSet = dailyTotal.total
+                    if (res.status.isSuccess) {
+                        val totalSet = res.total
                         if (!totalSet?.isEmpty!!) {
                             totalSteps = totalSet.dataPoints[0].getValue(FIELD_STEPS).asInt()
                         }
@@ -294,24 +290,22 @@ class SelvoLorGoogleFitService : FitnessSensorService(), OnDataPointListener,
                         Fitness.HistoryApi.readData(mApiClient, readRequest)
                             .await(1, TimeUnit.MINUTES)
 
-                    @Suppress("UNCHECKED_CAST")
-                    val dataReadResult2 = dataReadResult as DataReadResult
                     // The buckets are used when present. The plain data sets are read only when
                     // the read returned no buckets.
-                    if (dataReadResult2.buckets.size > 0) {
-                        Log.e("History", "Number of buckets: " + dataReadResult2.buckets.size)
-                        for (bucket in dataReadResult2.buckets) {
+                    if (dataReadResult.buckets.size > 0) {
+                        Log.e("History", "Number of buckets: " + dataReadResult.buckets.size)
+                        for (bucket in dataReadResult.buckets) {
                             val dataSets = bucket.dataSets
                             for (dataSet in dataSets) {
                                 showDataSet(dataSet)
                             }
                         }
-                    } else if (dataReadResult2.dataSets.size > 0) {
+                    } else if (dataReadResult.dataSets.size > 0) {
                         Log.e(
                             "History",
-                            "Number of returned DataSets: " + dataReadResult2.dataSets.size
+                            "Number of returned DataSets: " + dataReadResult.dataSets.size
                         )
-                        for (dataSet in dataReadResult2.dataSets) {
+                        for (dataSet in dataReadResult.dataSets) {
                             showDataSet(dataSet)
                         }
                     }

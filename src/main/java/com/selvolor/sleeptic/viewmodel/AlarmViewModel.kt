@@ -134,7 +134,7 @@ class AlarmViewModel : BaseViewModel {
             // With no type 0 row, nothing changes, but the next alarm is still recomputed below.
             if (result.size == 0)
                 return@executeTransaction
-            val mAlarmTarget = result.get(0) as RealmAlarmItem?
+            val mAlarmTarget = result.get(0)
             mAlarmTarget?.let {
                 it.type = 0
                 it.wake_up_hour = wake_up_hour
@@ -183,7 +183,7 @@ class AlarmViewModel : BaseViewModel {
                 val result = realm!!.where(RealmAlarmItem::class.java)
                     .`in`("type", arrayOf(0)).findAll()
                 if (result.size > 0) {
-                    updateAlarm = result.get(0) as RealmAlarmItem?
+                    updateAlarm = result.get(0)
                 }
                 updateAlarm?.let {
                     AlarmItem.Factory.is_enable = it.is_enable

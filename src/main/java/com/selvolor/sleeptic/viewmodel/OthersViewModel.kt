@@ -144,7 +144,7 @@ class OthersViewModel : BaseViewModel() {
                 // or no date is cached, "{x}" is replaced with an empty string.
                 val date = Utils.getStaticString("SETTINGS_SCREEN_PREMIUM_ACCOUNT_STATUS_LABEL")
                 val response: AppInitResponse? =
-                    cacheManager.readObject(clazz = AppInitResponse::class.java) as AppInitResponse?
+                    cacheManager.readObject(clazz = AppInitResponse::class.java)
 
                 var expire = response?.meta?.current_subscription_expiration_date.orEmpty()
 

@@ -75,7 +75,7 @@ class NetworkFactory : Serializable, KoinComponent, BaseAresListener{
       single {
          LoggerAres
       }
-      single { Utils(applicationContext, this@NetworkFactory) as Utils }
+      single { Utils(applicationContext, this@NetworkFactory) }
       single { CacheManager(applicationContext) }
    }
 

@@ -71,7 +71,7 @@ object Hermes {
 
         // The persisted flag wins. The in-memory value is only the default when the key is absent.
         isRegistered =
-            (sharedPref?.getBoolean("is_registered", isRegistered) ?: false) as Boolean
+            sharedPref?.getBoolean("is_registered", isRegistered) ?: false
 
         // Captured by the observer below, so a token equal to the last stored one does not trigger
         // another registration.

@@ -47,6 +47,6 @@ class EmojiGridViewAdapter(
     private fun getEmojiByUnicode(position: Int): String {
         // Character.toChars returns two chars (a surrogate pair) for code points above 0xFFFF,
         // e.g. 0x1F600, and one char otherwise.
-        return String(Character.toChars(gridViewString!![position] as Int))
+        return String(Character.toChars(gridViewString!![position]))
     }
 }

@@ -44,7 +44,7 @@ class PdfFragment : BaseFragment() {
 
             // Requires a cached AppInitResponse with a user language; otherwise the next line
             // throws before the loading indicator is shown.
-            val language: Language? = (cacheManager.readObject(AppInitResponse::class.java) as AppInitResponse?)?.meta?.user_language
+            val language: Language? = cacheManager.readObject(AppInitResponse::class.java)?.meta?.user_language
             language!!.code
             EventBus.getDefault().post(MainActivity.SHOW_LOADING)
             // newInstance puts no "isPrivacy" key in the bundle, so getBoolean returns false and

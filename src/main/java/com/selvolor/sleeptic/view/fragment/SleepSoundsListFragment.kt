@@ -373,7 +373,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
             RequestOptions().transforms(CenterCrop(), RoundedCorners(9))
         Glide.with(requireContext())
             .load(
-                "${(cacheManager.readObject(AppInitResponse::class.java) as? AppInitResponse)?.meta?.base_sound_image_url}${item?.soundImageUrl}"
+                "${cacheManager.readObject(AppInitResponse::class.java)?.meta?.base_sound_image_url}${item?.soundImageUrl}"
             ).apply(requestOptions)
             .placeholder(R.drawable.sound_placeholder)
             .into(binding?.footerPlayingSoundsIcon!!)
@@ -650,7 +650,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                         SelvoLor.instance.aresPreferences?.getString(item?.soundUrl!!)
                     if (isExistDownloadedSound == null) {
                         AresConstants.INSTANCE.player.setDataSource(
-                            "${(cacheManager.readObject(AppInitResponse::class.java) as? AppInitResponse)?.meta?.base_sound_file_url}${
+                            "${cacheManager.readObject(AppInitResponse::class.java)?.meta?.base_sound_file_url}${
                                 item?.soundUrl
                             }"
                         )

@@ -26,9 +26,7 @@ import com.selvolor.sleeptic.view.activity.AlarmSettingsActivity
 import com.selvolor.sleeptic.view.activity.MainActivity
 import com.selvolor.sleeptic.view.adapter.WheelArrayAdapter
 import com.selvolor.sleeptic.viewmodel.AlarmViewModel
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 
 class TimePickerFragment : BaseFragment() {
 
@@ -95,8 +93,6 @@ class TimePickerFragment : BaseFragment() {
         }
         binding!!.wheelViewHour.adapter = MaterialColorAdapter(hoursAdapter)
         binding!!.wheelViewMinute.adapter = MaterialColorAdapter(minutesAdapter)
-        val df = SimpleDateFormat("HH", Locale.getDefault())
-        val df1 = SimpleDateFormat("mm", Locale.getDefault())
 
         binding!!.wheelViewHour.setOnWheelItemSelectedListener { wheelView, textDrawable, position ->
             binding!!.selectedHour.text = String.format("%02d", position)

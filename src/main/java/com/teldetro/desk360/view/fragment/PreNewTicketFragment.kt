@@ -63,7 +63,7 @@ class PreNewTicketFragment : Fragment() {
         // Safe calls pass null to the style helpers when no type or pre-screen settings are
         // loaded.
         Desk360CustomStyle.setFontWeight(
-            (binding.preScreenButtonText) as TextView,
+            binding.preScreenButtonText,
             context,
             Desk360Constants.currentType?.data?.create_pre_screen?.button_text_font_weight
         )
@@ -79,7 +79,7 @@ class PreNewTicketFragment : Fragment() {
         )
         Desk360CustomStyle.setStyle(
             Desk360Constants.currentType?.data?.create_pre_screen?.button_style_id,
-            (binding.preScreenButton) as ConstraintLayout,
+            binding.preScreenButton,
             requireContext()
         )
         binding.preScreennButtonIcon.setImageResource(R.drawable.zarf)

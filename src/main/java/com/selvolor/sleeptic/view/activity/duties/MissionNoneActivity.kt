@@ -48,7 +48,7 @@ class MissionNoneActivity : BaseDutiesActivity(), KoinComponent {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_none_mission)
 
         binding?.delayedAlarm?.text =
-            cacheManager.getStaticKeys()?.let { staticKeys -> staticKeys["COMMON_ALARM_SNOOZE"] as String? }
+            cacheManager.getStaticKeys()?.let { staticKeys -> staticKeys["COMMON_ALARM_SNOOZE"] }
         binding?.delayedAlarm?.setOnClickListener {
             // Must be set before delayedAlarm runs, because its delayed finish triggers onDestroy,
             // which reads this flag.

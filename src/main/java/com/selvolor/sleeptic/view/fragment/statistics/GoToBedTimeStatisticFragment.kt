@@ -229,7 +229,6 @@ class GoToBedTimeStatisticFragment : BaseFragment() {
     // Converts a number of seconds to whole hours
     private fun timeConversion(totalSeconds: Int): Int {
         val totalMinutes = totalSeconds / 60
-        val minutes = totalMinutes % 60
         return totalMinutes / 60
     }
 

@@ -272,7 +272,6 @@ class SleepTimeStatisticFragment : BaseFragment() {
      * 3600 s gives 0. The result is plotted against the fixed 0–24 left axis.
      */
     private fun timeConversion(totalSeconds: Int): Int {
-        val hours = totalSeconds / 60 / 60
-        return hours
+        return totalSeconds / 60 / 60
     }
 }

@@ -206,9 +206,7 @@ class WakeUpTimeStatisticFragment : BaseFragment() {
      */
     private fun timeConversion(totalSeconds: Int): Int {
         val totalMinutes = totalSeconds / 60
-        val minutes = totalMinutes % 60
-        val hours = totalMinutes / 60
-        return hours
+        return totalMinutes / 60
     }
 
     override fun exitAnim(listener: AresGenericInterface<Boolean>?) {
