@@ -46,7 +46,7 @@ object Utils : KoinComponent {
     val showAdAtStartup: Boolean
         get() {
             // Only the value 1 enables this, and a missing value counts as off.
-            return cacheManager.readObject(AppInitResponse::class.java)?.meta?.show_ad_at_startup == 1
+            return cacheManager.readObject(AppInitResponse::class.java)?.meta?.show_ad_at_startup == AresConstants.SHOW_AD_AT_STARTUP
         }
 
     fun getCurrentDeeplinkPlatform(): String {
