@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 /**
  * The notification part of a push, copied field by field from Firebase's RemoteMessage.Notification
- * (HermesFirebaseMessagingServiceKt). Parcelable so it travels inside RemoteMessage in an Intent.
+ * (toHermesRemoteMessage). Parcelable so it travels inside RemoteMessage in an Intent.
  */
 data class Notification(
     val title: String? = null,

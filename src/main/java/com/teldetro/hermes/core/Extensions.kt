@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.teldetro.hermes.core
 
 import android.app.NotificationManager
