@@ -162,8 +162,8 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
             // shown before rather than the refused day.
         } else {
             currentDate = date.calendar
-            viewModel?.let { strategyViewModel ->
-                strategyViewModel.getInfoForDay(currentDate.toDateExt())
+            viewModel?.let { statisticsViewModel ->
+                statisticsViewModel.getInfoForDay(currentDate.toDateExt())
             }
             currentDateDaily = currentDate
         }
@@ -222,8 +222,8 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
                         // below uses thirty days.
                         calendar.add(Calendar.DATE, -7)
 
-                        viewModelWeekly?.let { strategyViewModel ->
-                            strategyViewModel.getInfosForWeek(calendar.toDateExt(), Calendar.getInstance().toDateExt())
+                        viewModelWeekly?.let { statisticsViewModel ->
+                            statisticsViewModel.getInfosForWeek(calendar.toDateExt(), Calendar.getInstance().toDateExt())
                         }
 
 
@@ -246,8 +246,8 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
                         val calendar = Calendar.getInstance()
                         calendar.add(Calendar.DATE, -30)
 
-                        viewModelMonthly?.let { strategyViewModel ->
-                            strategyViewModel.getInfosForMonth(calendar.toDateExt(), Calendar.getInstance().toDateExt())
+                        viewModelMonthly?.let { statisticsViewModel ->
+                            statisticsViewModel.getInfosForMonth(calendar.toDateExt(), Calendar.getInstance().toDateExt())
                         }
 
 
@@ -274,8 +274,8 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
                 // currentDate are also seen through currentDateDaily.
                 currentDateDaily = currentDate
                 binding!!.txtDate.text = currentDate.time.toConvertString()
-                viewModel?.let { strategyViewModel ->
-                    strategyViewModel.getInfoForDay(currentDate.toDateExt())
+                viewModel?.let { statisticsViewModel ->
+                    statisticsViewModel.getInfoForDay(currentDate.toDateExt())
                 }
                 dayOfStatistics?.selectedDate = CalendarDay.from(currentDate)
             }
@@ -301,8 +301,8 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
                         currentDateDaily = currentDate
                         dayOfStatistics?.selectedDate = CalendarDay.from(currentDate)
                         binding!!.txtDate.text = currentDate.time.toConvertString()
-                        viewModel?.let { strategyViewModel ->
-                            strategyViewModel.getInfoForDay(currentDate.toDateExt())
+                        viewModel?.let { statisticsViewModel ->
+                            statisticsViewModel.getInfoForDay(currentDate.toDateExt())
                         }
                         isPreviousDayClicked = true
                     }
@@ -345,8 +345,8 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
             replaceFragments(SleepNewStatisticsFragment.newInstance(), "SleepNewStatisticsFragment")
             currentDate = Calendar.getInstance()
             binding!!.txtDate.text = currentDate.time.toConvertString()
-            viewModel?.let { strategyViewModel ->
-                strategyViewModel.getInfoForDay(currentDate.toDateExt())
+            viewModel?.let { statisticsViewModel ->
+                statisticsViewModel.getInfoForDay(currentDate.toDateExt())
             }
         }
 
@@ -376,9 +376,9 @@ class SleepAnalysisFragment : BaseFragment(), View.OnClickListener, OnDateSelect
         binding!!.dailyViewModel = viewModel
 
         isCurrentDay()
-        viewModel?.let { strategyViewModel ->
+        viewModel?.let { statisticsViewModel ->
 
-            strategyViewModel.getInfoForDay(currentDate.toDateExt())
+            statisticsViewModel.getInfoForDay(currentDate.toDateExt())
         }
 
         super.onResume()
