@@ -28,13 +28,13 @@ class CustomModeAdapter(
     context: Context,
     private var modesListAdapter: ArrayList<ModelOfMode>
 ) :
-    RecyclerView.Adapter<CustomModeAdapter.Define>() {
+    RecyclerView.Adapter<CustomModeAdapter.ModeViewHolder>() {
     private var activesModesId: MutableList<Int>? = null
     private var activesModesIdComing: MutableList<Int>? = null
     private var mContext: Context? = context
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Define {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModeViewHolder {
         val v = LayoutInflater.from(mContext).inflate(R.layout.gridview_layout, parent, false)
-        return Define(v)
+        return ModeViewHolder(v)
     }
 
     override fun getItemCount(): Int {
@@ -42,7 +42,7 @@ class CustomModeAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: Define, position: Int) {
+    override fun onBindViewHolder(holder: ModeViewHolder, position: Int) {
         // The TypeToken keeps the generic list type, so the saved ids can be read back as a list
         // of Int.
         val type = (object : TypeToken<MutableList<Int?>?>() {}).type
@@ -78,7 +78,7 @@ class CustomModeAdapter(
      * we set cardview background as mode setting.
     * */
 
-    private fun setDefaultItemsProperties(holder: Define, position: Int) {
+    private fun setDefaultItemsProperties(holder: ModeViewHolder, position: Int) {
         val model = getModel(position)
         holder.viewOfTexts?.text = model.name
         // model.color must be a string Color.parseColor accepts, such as "#FF8800". Otherwise it
@@ -189,7 +189,7 @@ class CustomModeAdapter(
     /**
      * Views are looked up once per holder. A click on the whole item updates selection.
      */
-    inner class Define(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+    inner class ModeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         var cardview1: CardView? = itemView.findViewById<View>(R.id.cardLayout) as CardView
         var containerLinearLayoutMode: LinearLayout? = itemView.findViewById<View>(R.id.containerLinearLayoutMode) as LinearLayout
         var viewOfIcons: ImageView? = itemView.findViewById<View>(R.id.ic_mode) as ImageView
