@@ -14,7 +14,7 @@ public interface WheelAdapter {
     /**
      * @return the wheel item
      */
-    TextDrawable getTD();
+    TextDrawable getTextDrawable();
 
     /**
      * @return the wheel item

@@ -175,12 +175,13 @@ class TimePickerFragment : BaseFragment() {
         var position = 0
         private lateinit var textDrawable: TextDrawable
 
-        override fun getTD(): TextDrawable {
+        override fun getTextDrawable(): TextDrawable {
             return textDrawable
         }
 
         /**
-         * The drawable is also cached for getTD, which throws if called before any getDrawable.
+         * The drawable is also cached for getTextDrawable, which throws if called before any
+         * getDrawable.
          */
         override fun getDrawable(position: Int): TextDrawable {
             this.position = position
