@@ -158,15 +158,15 @@ class WeekAndMonthlyStatistics : BaseFragment() {
     private var isDay = true
     private fun getAvaragesMonthly(data: MutableList<SleepStatisticsMonthlyData>) {
         var average = 0
-        var sleepDepImp = 0
+        var sleepDebtSum = 0
         for (i in data.indices) {
             // The terms are summed first and divided once, so only the final average truncates.
             // The caller only reaches this with a non-empty list.
-            sleepDepImp += data[i].sleep_debt
+            sleepDebtSum += data[i].sleep_debt
             average += data[i].country_avg
         }
         binding!!.countryAverages.text = timeConversion(average / data.size)
-        binding!!.sleepDeptTime.text = timeConversion(sleepDepImp / data.size)
+        binding!!.sleepDeptTime.text = timeConversion(sleepDebtSum / data.size)
 
     }
 
@@ -181,14 +181,14 @@ class WeekAndMonthlyStatistics : BaseFragment() {
 
     private fun getAvaragesWeekly(data: List<WeeklyStatisticsData>) {
         var average = 0
-        var sleepDepImp = 0
+        var sleepDebtSum = 0
         for (i in data.indices) {
             // Same as the monthly version: the terms are summed first and divided once.
-            sleepDepImp += data[i].sleep_debt
+            sleepDebtSum += data[i].sleep_debt
             average += data[i].country_avg
         }
         binding!!.countryAverages.text = timeConversion(average / data.size)
-        binding!!.sleepDeptTime.text = timeConversion(sleepDepImp / data.size)
+        binding!!.sleepDeptTime.text = timeConversion(sleepDebtSum / data.size)
     }
 
 
