@@ -19,7 +19,7 @@ class LandingFourFragment : BaseFragment() {
     /**
      * Lives as long as the fragment, not its view, so a recreated view reuses this same tree.
      */
-    private var binding = null as LandingPageItemBinding?
+    private var binding: LandingPageItemBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ class LandingOneFragment : BaseFragment() {
     /**
      * Held across view recreation, so onCreateView returns the same root each time.
      */
-    private var binding = null as LandingPageItemBinding?
+    private var binding: LandingPageItemBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ class LandingThreeFragment : BaseFragment() {
     /**
      * Survives view destruction, so the same inflated tree comes back on the next onCreateView.
      */
-    private var binding = null as LandingPageItemBinding?
+    private var binding: LandingPageItemBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

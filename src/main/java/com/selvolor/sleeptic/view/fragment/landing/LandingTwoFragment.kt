@@ -19,7 +19,7 @@ class LandingTwoFragment : BaseFragment() {
     /**
      * Outlives the view, so onCreateView reuses one tree per fragment instance.
      */
-    private var binding = null as LandingPageItemBinding?
+    private var binding: LandingPageItemBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
