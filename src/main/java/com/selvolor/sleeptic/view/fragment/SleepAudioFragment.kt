@@ -117,11 +117,11 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
             // The duration is read in UTC, so 3,600,000 ms or more gives HOUR_OF_DAY above 0 and
             // switches both labels to the hour format.
             if (mCalendarDuration.get(Calendar.HOUR_OF_DAY) > 0) {
-                binding?.timeElapsed?.text = String.format("%02d:%02d:%02d", timeElapsed.toLong() / 3600000, timeElapsed.toLong() / 60000 % 60, timeElapsed.toLong() / 1000 % 60)
-                binding?.finalTime?.text = String.format("%02d:%02d:%02d", reserveFinal.toLong() / 3600000, reserveFinal.toLong() / 60000 % 60, reserveFinal.toLong() / 1000 % 60)
+                binding?.timeElapsed?.text = clockText(timeElapsed.toLong(), true)
+                binding?.finalTime?.text = clockText(reserveFinal.toLong(), true)
             } else{
-                binding?.timeElapsed?.text = String.format("%02d:%02d", timeElapsed.toLong() / 60000, timeElapsed.toLong() / 1000 % 60)
-                binding?.finalTime?.text = String.format("%02d:%02d", reserveFinal.toLong() / 60000, reserveFinal.toLong() / 1000 % 60)
+                binding?.timeElapsed?.text = clockText(timeElapsed.toLong(), false)
+                binding?.finalTime?.text = clockText(reserveFinal.toLong(), false)
             }
 
             // Runs again once per second while playback is tracked.
@@ -512,6 +512,11 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
         dispos?.dispose()
         player.release()
     }
+
+    /** A duration as "HH:mm:ss" or "mm:ss", counted from the milliseconds, not read as a time of day. */
+    private fun clockText(millis: Long, withHours: Boolean): String =
+        if (withHours) String.format("%02d:%02d:%02d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60)
+        else String.format("%02d:%02d", millis / 60000, millis / 1000 % 60)
 
     private fun clearPlayingRow() {
         playingSoundsPosition?.let { allRecord[it].isPlaying = false }
