@@ -37,6 +37,7 @@ import com.google.android.gms.fitness.service.FitnessSensorService;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +58,7 @@ final class FitDevice {
     private final Set<DataType> subscriptions = new HashSet<>();
     /** Recorded step deltas, in the order they were recorded or inserted. */
     private final List<DataPoint> history = new ArrayList<>();
-    private final Map<OnDataPointListener, SensorEventListener> listeners = new java.util.HashMap<>();
+    private final Map<OnDataPointListener, SensorEventListener> listeners = new HashMap<>();
     private boolean sensorServicesStarted;
     private SensorEventListener recorder;
     private SensorEvent lastEvent;
