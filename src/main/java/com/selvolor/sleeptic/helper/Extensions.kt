@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentResolver
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -18,7 +19,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -59,9 +59,9 @@ fun Activity?.withContext(block : () -> Unit){
 
 fun Context?.getActivity(): Activity? {
     var context: Context? = this
-    // Walks baseContext only while the context is an androidx ContextThemeWrapper. Any other
-    // context type ends the walk with null.
-    while (context is ContextThemeWrapper) {
+    // Walks baseContext while the context is a ContextWrapper, which every Activity is. A context
+    // that wraps no Activity ends the walk with null.
+    while (context is ContextWrapper) {
         if (context is Activity) return context
         context = context.baseContext
     }
@@ -131,7 +131,7 @@ fun Bitmap.rotatedMatrix(matrix : Matrix):Bitmap {
 fun Bitmap.writeInternal(context : Context,fileName: String){
     try {
         val fos = context.openFileOutput(fileName,Context.MODE_PRIVATE)
-        fos.write(this.rowBytes)
+        compress(Bitmap.CompressFormat.PNG, 100, fos)
         fos.close()
     }catch (e:Exception){
         e.printStackTrace()
@@ -256,9 +256,9 @@ fun Calendar.toMinuteWithMillis(): String = SimpleDateFormat("mm:ss",Locale.getD
 fun Calendar.toSecondWithMillis(): String = SimpleDateFormat("ss",Locale.getDefault()).format(time)
 
 /**
- * Four or more M letters select the full month name.
+ * Four M letters select the full month name (five select the one-letter form on Android).
  */
-fun Calendar.toMonthName(): String = SimpleDateFormat("MMMMM",Locale.getDefault()).format(time)
+fun Calendar.toMonthName(): String = SimpleDateFormat("MMMM",Locale.getDefault()).format(time)
 
 /**
  * Mutates the receiver to local midnight and returns its epoch millis as a decimal string.
