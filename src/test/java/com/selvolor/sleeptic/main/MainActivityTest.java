@@ -115,6 +115,12 @@ public class MainActivityTest extends AppTest {
         waitUntil(() -> server.log.contains("POST /profile/steps"));
         waitUntil(() -> Realm.getDefaultInstance().where(RealmStepsModel.class).findAll().isEmpty());
         assertEquals(42, RetrofitFactory.getInstance().getHttpService().getStatisticsOfLastWeek(today, today).execute().body().getData().get(0).getSteps());
+
+        // The service's own write to the Fit history (done once yesterday's count is read back)
+        // replaces only what the app added there: the recorded steps stay and count on.
+        waitUntil(() -> app.getSharedPreferences("ares_framework", Context.MODE_PRIVATE).contains("yesterday_steps_count"));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(stepCounter, new float[]{1050}).build());
+        waitUntil(() -> steps() != null && steps() == 50);
     }
 
     @Test

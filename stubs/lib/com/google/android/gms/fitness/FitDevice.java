@@ -242,6 +242,7 @@ final class FitDevice {
         return set;
     }
 
+    /** Replaces, within the request's interval, the points that this app added; the recorded steps stay. */
     synchronized void update(DataUpdateRequest request) {
         DataSet set = request.getDataSet();
         if (!isSteps(set.getDataType())) return;
@@ -249,12 +250,10 @@ final class FitDevice {
         long end = request.getEndTime(TimeUnit.MILLISECONDS);
         for (Iterator<DataPoint> it = history.iterator(); it.hasNext(); ) {
             DataPoint p = it.next();
-            if (p.getStartTime(TimeUnit.MILLISECONDS) >= start && p.getEndTime(TimeUnit.MILLISECONDS) <= end) it.remove();
+            if (app.getPackageName().equals(p.getDataSource().getAppPackageName())
+                    && p.getStartTime(TimeUnit.MILLISECONDS) >= start && p.getEndTime(TimeUnit.MILLISECONDS) <= end) it.remove();
         }
-        for (DataPoint p : set.getDataPoints()) {
-            history.add(stepDelta(p.getStartTime(TimeUnit.MILLISECONDS), p.getEndTime(TimeUnit.MILLISECONDS),
-                    p.getValue(Field.FIELD_STEPS).asInt()));
-        }
+        history.addAll(set.getDataPoints());
     }
 
     /** Aggregated step sums per time bucket, or one set of the summed range when not bucketed. */
