@@ -40,12 +40,12 @@ class SleepSoundsViewModel : BaseViewModel() {
                         // previous list.
                         soundList?.value = null
                     }
-                    EventBus.getDefault().post(MainActivity.HIDE_LOADING)
                 }
+                EventBus.getDefault().post(MainActivity.HIDE_LOADING)
             }
 
-            // On a failed call the list keeps its last value; only the loading indicator is
-            // hidden.
+            // On a failed call, as on an error status, the list keeps its last value; only the
+            // loading indicator is hidden.
             override fun onFailure(call: Call<ResponseSounds?>, t: Throwable) {
                 EventBus.getDefault().post(MainActivity.HIDE_LOADING)
             }
