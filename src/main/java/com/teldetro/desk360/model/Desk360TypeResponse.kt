@@ -39,6 +39,7 @@ data class Desk360FirstScreen(
     val description: String? = null,
     val button_text: String? = null,
     val button_text_color: String? = null,
+    val button_background_color: String? = null,
     val button_border_color: String? = null,
     val button_style_id: Int? = null,
     val button_text_font_size: Int? = null,

@@ -18,9 +18,8 @@ class Desk360TicketListEmptyButton : ConstraintLayout {
     private val gradientDrawable: GradientDrawable = GradientDrawable()
 
     constructor(context: Context) : super(context) {
-        // The fill uses button_text_color, not a background field. Color.parseColor throws if this
-        // string is not a parseable color.
-        gradientDrawable.setColor(Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_text_color))
+        // Color.parseColor throws if this string is not a parseable color.
+        gradientDrawable.setColor(Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_background_color))
         // The stroke width 2 is raw pixels, not converted from dp.
         gradientDrawable.setStroke(2, Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_border_color))
         // Style ids 1–4 map to 28, 10, 2 and 0 dp corners. Any other id, or a null config, falls
@@ -36,7 +35,7 @@ class Desk360TicketListEmptyButton : ConstraintLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        gradientDrawable.setColor(Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_text_color))
+        gradientDrawable.setColor(Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_background_color))
         gradientDrawable.setStroke(2, Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_border_color))
         when (Desk360Constants.currentType?.data?.first_screen?.button_style_id) {
             1 -> gradientDrawable.setCornerRadius(convertDpToPixel(28F, context))
@@ -49,7 +48,7 @@ class Desk360TicketListEmptyButton : ConstraintLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        gradientDrawable.setColor(Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_text_color))
+        gradientDrawable.setColor(Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_background_color))
         gradientDrawable.setStroke(2, Color.parseColor(Desk360Constants.currentType?.data?.first_screen?.button_border_color))
         when (Desk360Constants.currentType?.data?.first_screen?.button_style_id) {
             1 -> gradientDrawable.setCornerRadius(convertDpToPixel(28F, context))

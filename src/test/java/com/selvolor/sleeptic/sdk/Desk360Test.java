@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,6 +38,8 @@ public class Desk360Test extends SdkTest {
         // registered, no tickets yet
         waitUntil(() -> at(desk, R.id.ticketListFragment) && shown(desk.findViewById(R.id.empty_layout)));
         assertTrue(server.log.contains("POST /desk360/api/v1/devices/register"));
+        assertEquals(Color.parseColor("#58b0fa"), // the served button_background_color, not its text colour
+                ((GradientDrawable) desk.findViewById(R.id.empty_create_button).getBackground()).getColor().getDefaultColor());
 
         desk.findViewById(R.id.empty_create_button).performClick();
         createTicket(desk, 1, "The alarm did not ring");
