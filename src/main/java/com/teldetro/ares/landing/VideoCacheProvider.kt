@@ -67,23 +67,26 @@ class VideoCacheProvider(context: Context) {
             FileInputStream(file).use { respond(out, "200 OK", "video/mp4", it, file.length()) }
         } catch (e: Exception) {
             Log.i("VideoCacheProvider", "proxy failed: ${e.message}")
-            respond(out, "502 Bad Gateway", "text/plain", "".byteInputStream(), 0)
+            // The player may have closed the connection already; then there is no one to answer.
+            runCatching { respond(out, "502 Bad Gateway", "text/plain", "".byteInputStream(), 0) }
         }
     }
 
-    @Synchronized
+    /** One download at a time, under its own lock, so getProxyUrl never waits for one. */
     private fun download(url: String, file: File) {
-        if (file.exists()) return
-        cacheDir.mkdirs()
-        val part = File(file.path + ".part")
-        val connection = URL(url).openConnection() as HttpURLConnection
-        try {
-            if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IllegalStateException("HTTP ${connection.responseCode}")
-            connection.inputStream.use { input -> part.outputStream().use { input.copyTo(it) } }
-            part.renameTo(file)
-        } finally {
-            connection.disconnect()
-            part.delete()
+        synchronized(cacheDir) {
+            if (file.exists()) return
+            cacheDir.mkdirs()
+            val part = File(file.path + ".part")
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IllegalStateException("HTTP ${connection.responseCode}")
+                connection.inputStream.use { input -> part.outputStream().use { input.copyTo(it) } }
+                part.renameTo(file)
+            } finally {
+                connection.disconnect()
+                part.delete()
+            }
         }
     }
 
