@@ -255,6 +255,11 @@ fun Calendar.toHourWithMillis(): String = SimpleDateFormat("HH:mm:ss",Locale.get
 fun Calendar.toMinuteWithMillis(): String = SimpleDateFormat("mm:ss",Locale.getDefault()).format(time)
 fun Calendar.toSecondWithMillis(): String = SimpleDateFormat("ss",Locale.getDefault()).format(time)
 
+/** A duration as "HH:mm:ss" or "mm:ss", counted from the milliseconds, not read as a time of day. */
+fun Long.toDurationText(withHours: Boolean): String =
+    if (withHours) String.format("%02d:%02d:%02d", this / 3600000, this / 60000 % 60, this / 1000 % 60)
+    else String.format("%02d:%02d", this / 60000, this / 1000 % 60)
+
 /**
  * Four M letters select the full month name (five select the one-letter form on Android).
  */

@@ -30,6 +30,7 @@ import com.selvolor.sleeptic.helper.getDefaultSleepTime
 import com.selvolor.sleeptic.helper.getDefaultWakeupTime
 import com.selvolor.sleeptic.helper.snoreAnalaysis.AudioFileUtils
 import com.selvolor.sleeptic.helper.toDateMillis
+import com.selvolor.sleeptic.helper.toDurationText
 import com.selvolor.sleeptic.helper.toTimeStr
 import com.selvolor.sleeptic.model.SnoreSoundsItem
 import com.selvolor.sleeptic.view.adapter.SnoreSoundsListAdapter
@@ -117,11 +118,11 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
             // The duration is read in UTC, so 3,600,000 ms or more gives HOUR_OF_DAY above 0 and
             // switches both labels to the hour format.
             if (mCalendarDuration.get(Calendar.HOUR_OF_DAY) > 0) {
-                binding?.timeElapsed?.text = clockText(timeElapsed.toLong(), true)
-                binding?.finalTime?.text = clockText(reserveFinal.toLong(), true)
+                binding?.timeElapsed?.text = timeElapsed.toLong().toDurationText(true)
+                binding?.finalTime?.text = reserveFinal.toLong().toDurationText(true)
             } else{
-                binding?.timeElapsed?.text = clockText(timeElapsed.toLong(), false)
-                binding?.finalTime?.text = clockText(reserveFinal.toLong(), false)
+                binding?.timeElapsed?.text = timeElapsed.toLong().toDurationText(false)
+                binding?.finalTime?.text = reserveFinal.toLong().toDurationText(false)
             }
 
             // Runs again once per second while playback is tracked.
@@ -512,11 +513,6 @@ class SleepAudioFragment : BaseFragment(), SnoreSoundsListAdapter.SoundsItemClic
         dispos?.dispose()
         player.release()
     }
-
-    /** A duration as "HH:mm:ss" or "mm:ss", counted from the milliseconds, not read as a time of day. */
-    private fun clockText(millis: Long, withHours: Boolean): String =
-        if (withHours) String.format("%02d:%02d:%02d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60)
-        else String.format("%02d:%02d", millis / 60000, millis / 1000 % 60)
 
     private fun clearPlayingRow() {
         playingSoundsPosition?.let { allRecord[it].isPlaying = false }

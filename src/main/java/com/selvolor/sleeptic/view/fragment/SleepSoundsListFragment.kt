@@ -50,6 +50,7 @@ import com.selvolor.sleeptic.helper.Communication
 import com.selvolor.sleeptic.helper.Logger
 import com.selvolor.sleeptic.helper.RxBus
 import com.selvolor.sleeptic.helper.Utils
+import com.selvolor.sleeptic.helper.toDurationText
 import com.selvolor.sleeptic.model.SoundsModel
 import com.selvolor.sleeptic.model.aresModel.AppInitResponse
 import com.selvolor.sleeptic.service.CallCatchBroadcastReceiver
@@ -66,7 +67,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
-import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 
@@ -440,13 +440,7 @@ class SleepSoundsListFragment : BaseFragment(), SoundCustomAdapter.OnClickForBuy
                     override fun run() {
                         // Whole minutes and the remaining seconds are shown, e.g. 900000 ms shows
                         // "15:00" and 599000 ms shows "09:59".
-                        binding?.footerExpiredTime?.text = String.format(
-                            "%02d",
-                            currentTimeOfSounds / 60000
-                        ) + ":" + String.format(
-                            "%02d",
-                            currentTimeOfSounds / 1000 % 60
-                        )
+                        binding?.footerExpiredTime?.text = currentTimeOfSounds.toLong().toDurationText(false)
                         // currentTimeOfSounds holds the time still to go, so a pause that cancels
                         // the timer keeps the remaining value for the next resume.
                         currentTimeOfSounds -= 1000
