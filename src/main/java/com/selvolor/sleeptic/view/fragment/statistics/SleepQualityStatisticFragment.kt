@@ -252,12 +252,7 @@ class SleepQualityStatisticFragment : BaseFragment() {
                 weeklyList?.let { xAxis.setLabelCount(it.size, false) }
                 for (i in 0 until weeklyList?.size!!) {
                     // Entries with no date, or where today() returns null, get an empty label.
-                    if (weeklyList?.get(i)?.date != null) {
-                        val sleepDate = weeklyList!![i]?.date!!.today()
-                        xAxisValues.add(sleepDate ?: "")
-                    } else {
-                        xAxisValues.add("")
-                    }
+                    xAxisValues.add(weeklyList?.get(i)?.date?.today() ?: "")
                 }
             } else {
                 monthlyList?.let { xAxis.setLabelCount(it.size, false) }

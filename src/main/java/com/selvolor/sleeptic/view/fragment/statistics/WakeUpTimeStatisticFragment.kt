@@ -172,7 +172,7 @@ class WakeUpTimeStatisticFragment : BaseFragment() {
                     weeklyList?.let { list -> xAxis.setLabelCount(list.size, false) }
                     for (i in 0 until weeklyList?.size!!) {
                         // An empty label is added when the date or today(date) is null.
-                        daysList.add(weeklyList!![i].date?.let { date -> date.today() } ?: "")
+                        daysList.add(weeklyList!![i].date?.today() ?: "")
                     }
                 } else {
                     monthlyList?.let { list -> xAxis.setLabelCount(list.size, false) }
