@@ -156,7 +156,6 @@ class Recorder(
         if (thread != null) {
             try {
                 recorder?.stop()
-                thread?.interrupt()
                 thread?.join()
                 makeDestFile(isSnoreRecord)
                 if (thread != null) {
